@@ -1,0 +1,95 @@
+package app.consumables
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.Category
+import app.data.GameCatalog
+import app.dispatch.DispatchLambda
+import app.tutorial.TutorialHelper
+import com.beldenix.lifesimulator.GameManager
+import di.AppComponent
+import io.sentry.hints.i_2
+import rx.Observables
+
+class ConsumableFragment : Fragment() {
+  private lateinit var presenter: ConsumablePresenter
+  private lateinit var consumableEnum: Category
+  lateinit var recyclerView: RecyclerView
+  private lateinit var tutorialHelper: TutorialHelper
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    val view: View = inflater.inflate(2131558494, container, false)
+    val appComponent = (requireActivity().application as GameManager).getAppGraph().component as AppComponent
+    val gameManager = appComponent.gameManagerProvider.get() as GameManager
+
+    presenter = ConsumablePresenter(gameManager, 0)
+    tutorialHelper = appComponent.tutorialHelperProvider.get() as TutorialHelper
+
+    // Without arguments, consumableEnum stays unassigned and the read below throws. newInstance
+    // always supplies the argument.
+    if (arguments != null) {
+      // valueOf throws IllegalArgumentException if the stored name matches no Category constant.
+      consumableEnum = Category.valueOf(requireArguments().getString("consumableEnumArg")!!)
+    }
+
+    recyclerView = view.findViewById(2131362323)
+
+    val presenter = this.presenter
+    val consumableEnum = this.consumableEnum
+    presenter.view = this
+
+    // The mapping depends on Category declaration order. Reordering the enum swaps or breaks these
+    // lists.
+    presenter.consumableList = when (consumableEnum.ordinal) {
+      0 -> GameCatalog.foodItems
+      1 -> GameCatalog.medicineItems
+      else -> throw Throwable("een verkeerde enum bij de consumablePresenter")
+    }
+
+    // Only name and cost are copied from each item, in catalog order.
+    val combinedList: MutableList<Pair<String, Int>> = ArrayList()
+
+    for (item in presenter.consumableList) {
+      combinedList.add(Pair(item.name, item.cost))
+    }
+    presenter.combinedList = combinedList
+
+    // The subscription is held in the presenter's disposables so onDestroyView can stop it.
+    val disposableSyncGame = Observables.subscribe(
+      (presenter.gameManager as GameManager).syncGame,
+      DispatchLambda(presenter, 23)
+    )
+    presenter.disposables.add(disposableSyncGame)
+
+    childFragmentManager.beginTransaction()
+      .replace(2131362211, i_2.n(false, false, false, 31))
+      .commit()
+
+    this.tutorialHelper.showTutorial(requireActivity())
+
+    return view
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Disposing here keeps syncGame from reaching a destroyed view. Each onCreateView builds a
+    // fresh presenter with a fresh CompositeDisposable.
+    presenter.disposables.dispose()
+  }
+
+  companion object ConsumableFragmentCompanion {
+    fun newInstance(consumableEnum: Category): ConsumableFragment {
+      val fragment = ConsumableFragment()
+      val bundle = Bundle()
+      // The enum is stored by name, so renaming a constant breaks restoring saved arguments.
+      bundle.putString("consumableEnumArg", consumableEnum.name)
+      fragment.arguments = bundle
+
+      return fragment
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.data
+
+import android.content.DialogInterface
+
+class DialogShowListener(val dialog: RewardedDialogFragment) : DialogInterface.OnShowListener{
+    override fun onShow(p0: DialogInterface?) {
+        // Shows a disabled button while the rewarded ad is still loading
+        var button  = dialog.alertDialog?.h?.k
+        button?.text = "Loading ad"
+        // If the dialog or its button is not available, both steps are skipped silently.
+        button = dialog.alertDialog?.h?.k
+        button?.isEnabled = false
+    }
+}

@@ -1,0 +1,16 @@
+package app.data;
+
+import com.appodeal.ads.initializing.ApdInitializationCallback;
+import com.beldenix.lifesimulator.MainActivity;
+
+import java.util.List;
+
+/**
+ * Receives the ApdInitializationCallback notification once initialization has finished.
+ */
+public final class InitCallback implements ApdInitializationCallback {
+    @Override
+    public final void onInitializationFinished(List list) {
+        int index = MainActivity.DEFAULT_INDEX;
+    }
+}

@@ -1,0 +1,33 @@
+package app.data
+
+import com.google.android.gms.tasks.OnSuccessListener
+
+class TaskSuccessListener(
+    val callback: (Any?) -> Unit,
+    val kind: Int
+) : OnSuccessListener<Any?>, C6.a_2 {
+    /**
+     * Both entry points pass their value straight to callback.
+     */
+    override fun accept(obj: Any?) {
+        callback.invoke(obj)
+    }
+
+    override fun onSuccess(result: Any?) {
+        // Every kind behaves the same; kind does not change what is passed on.
+        when (kind) {
+            0 -> {
+                callback.invoke(result)
+            }
+            1 -> {
+                callback.invoke(result)
+            }
+            2 -> {
+                callback.invoke(result)
+            }
+            else -> {
+                callback.invoke(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.property
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.GameCatalog
+import app.di.AppComponent
+import app.presenter.PropertyPresenter
+import app.rx.Observables
+import com.beldenix.lifesimulator.GameManager
+import com.beldenix.lifesimulator.R
+import io.sentry.hints.i_2
+
+class PropertyListFragment : Fragment() {
+    companion object
+
+    lateinit var presenter: PropertyPresenter
+
+    lateinit var recyclerView: RecyclerView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_property_list, container, false)
+
+        // The fragment must be attached to an activity whose application is a GameManager, or this
+        // cast throws.
+        val objApp = activity?.application as GameManager
+        val component = objApp.componentHolder().component as AppComponent
+
+        val gameManager = component.gameManager()
+        presenter = PropertyPresenter(gameManager)
+        recyclerView = view.findViewById(R.id.propertyRecyclerView)
+        presenter.view = this
+        presenter.businesses = GameCatalog.businesses
+        // This subscription is added to presenter.disposables, which onDestroyView disposes, so
+        // updates stop once the view is gone.
+        val subscription = Observables.subscribe(
+            (presenter.host as GameManager).updates,
+            com.appodeal.ads.adapters.bidon.a_2(presenter, 11)
+        )
+        presenter.disposables.add(subscription)
+        childFragmentManager.beginTransaction().replace(R.id.libraryContent, i_2.n(false, false, false, 31)).commit()
+        return view
+    }
+
+    /**
+     * A new presenter is built on every onCreateView, so each view gets its own subscriptions.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.disposables.dispose()
+    }
+}

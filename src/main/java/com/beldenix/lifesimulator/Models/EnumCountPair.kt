@@ -1,0 +1,28 @@
+package com.beldenix.lifesimulator.Models
+
+import database.EnumCountBoxes
+import io.objectbox.BoxStore
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToOne
+
+@Entity
+data class EnumCountPair(
+    @Id
+    var id: Long = 0,
+    val name: String = "",
+    var count: Int = 0
+) {
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    lateinit var enumCountList: ToOne<EnumCountList>
+
+    /**
+     * Each call writes the pair to its box at once, so the count persists without saving the list.
+     */
+    fun increment() {
+        count++
+        EnumCountBoxes.enumCountPairBox.put(this)
+    }
+}

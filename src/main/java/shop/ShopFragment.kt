@@ -1,0 +1,82 @@
+package shop
+
+import disposables.CompositeDisposable
+import di.AppComponent
+import providers.Provider
+import presenters.ShopPresenter
+import reactive.Observables
+import app.data.Category
+import app.data.GameCatalog
+import com.appodeal.ads.adapters.bidon.a_2
+import com.beldenix.lifesimulator.GameManager
+import com.beldenix.lifesimulator.R
+import io.sentry.hints.i_2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Shows one shop category: homes, vehicles or weapons.
+ */
+class ShopFragment: Fragment() {
+
+    lateinit var presenter: ShopPresenter
+    lateinit var recyclerView: RecyclerView
+    lateinit var consumableEnum: Category
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.shop_screen, container, false)
+
+        // Requires the application to be a GameManager exposing an AppComponent.
+        val component = (activity?.application as GameManager).dagger.component as AppComponent
+        val gameManager = (component.gameManagerProvider as Provider<*>).get() as GameManager
+        presenter = ShopPresenter(gameManager, 1)
+        // If arguments are null, consumableEnum stays unset and reading it below throws. The
+        // argument must be an exact Category name.
+        arguments?.let { consumableEnum = Category.valueOf(requireArguments().getString("shopEnumArg")!!) }
+
+        recyclerView = view.findViewById(R.id.recyclerView)
+
+        val shopPresenter = presenter
+        val consumable = consumableEnum
+        shopPresenter.view = this
+        shopPresenter.consumableEnum = consumable
+        // Relies on Category declaration order: ordinals 5–7 only. Reordering the enum changes
+        // which list is shown. Any other category throws.
+        shopPresenter.items = when (consumable.ordinal) {
+            5 -> GameCatalog.homes
+            6 -> GameCatalog.vehicles
+            7 -> GameCatalog.weapons
+            else -> throw Throwable("een verkeerde enum bij de shopPresenter")
+        }
+        // Kept in the presenter's disposables so onDestroyView stops state updates.
+        val subscription = Observables.subscribe(
+            (shopPresenter.gameManager as GameManager).stateChanges,
+            a_2(shopPresenter, 13)
+        )
+        (shopPresenter.disposables as CompositeDisposable).add(subscription)
+
+        childFragmentManager.beginTransaction().replace(
+            R.id.buttonBar,
+            i_2.n(false, false, false, 31)
+        ).commit()
+
+
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (presenter.disposables as CompositeDisposable).dispose()
+    }
+
+    companion object Companion
+}

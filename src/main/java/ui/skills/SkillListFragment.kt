@@ -1,0 +1,68 @@
+package ui.skills
+
+import observables.Observables
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.consumables.ConsumablePresenter
+import app.data.GameCatalog
+import com.appodeal.ads.adapters.bidon.a_2
+import com.beldenix.lifesimulator.GameManager
+import com.beldenix.lifesimulator.R
+import io.sentry.hints.i_2
+
+class SkillListFragment : Fragment() {
+    lateinit var presenter: ConsumablePresenter
+    var toast: Toast? = null
+    lateinit var recyclerView: RecyclerView
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_skill_list, container, false)
+        val dagger = (activity?.application as GameManager).injector().dagger
+        val actManager = dagger.gameManager()
+        // A new presenter is built each time the view is created, and its subscriptions are
+        // disposed in onDestroyView.
+        presenter = ConsumablePresenter(actManager, 1)
+        recyclerView = view.findViewById(R.id.list)
+        presenter.view = this
+        val gameManager = presenter.manager as GameManager
+        // Seeded with the current player state before subscribing, so the presenter has a state
+        // before the first change arrives.
+        presenter.playerState = gameManager.player.currentState()
+        presenter.consumables = GameCatalog.activities
+
+        val subscription =
+            Observables.subscribe(
+                gameManager.playerChanges,
+                a_2(
+                    presenter,
+                    9
+                )
+            )
+        // Kept in presenter.disposables so onDestroyView can end it; otherwise playerChanges would
+        // keep feeding a presenter whose view is gone.
+        presenter.disposables.add(subscription)
+
+        childFragmentManager
+            .beginTransaction()
+            .replace(R.id.stats_views_container, i_2.n(false, false, false, 31))
+            .commit()
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Disposes every subscription added in onCreateView.
+        presenter.disposables.dispose()
+    }
+
+    companion object
+}

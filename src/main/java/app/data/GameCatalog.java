@@ -1,6 +1,6 @@
 package app.data;
 
-import com.beldenix.lifesimulator.Models.AssetModel;
+import com.beldenix.lifesimulator.Models.RealEstateModel;
 import com.beldenix.lifesimulator.Models.ConsumableModel;
 import com.beldenix.lifesimulator.Models.JobModel;
 import com.beldenix.lifesimulator.Models.ProgressiveSkillCategoryModel;
@@ -10,8 +10,7 @@ import com.beldenix.lifesimulator.Models.SkillBoost;
 
 import java.util.ArrayList;
 
-import collections.EnumCountBoxes;
-import lists.ListFactory;
+import collections.CollectionHelpers;
 
 /**
  * Holds the static catalog of shop items, consumables, jobs, crimes, businesses and skill
@@ -44,7 +43,7 @@ public final class GameCatalog {
     public static ArrayList<ShopItemModel> homes = createHomes();
     public static ArrayList<ShopItemModel> vehicles = createVehicles();
     public static ArrayList<ShopItemModel> weapons = createWeapons();
-    public static ArrayList<AssetModel> businesses = createBusinesses();
+    public static ArrayList<RealEstateModel> businesses = createBusinesses();
     public static ArrayList<ShopItemModel> educations = createEducations();
     public static ArrayList<ShopItemModel> skills = createWeaponThiefSkills();
     public static ArrayList<ShopItemModel> licenses = createLicenses();
@@ -185,55 +184,54 @@ public final class GameCatalog {
 
     /**
      * Activities are grouped by skill, with a local alias per group. Every vehicle requirement
-     * list here includes Vehicle.shoes, even next to a car. Single requirements use
-     * EnumCountBoxes.listOf and several use ListFactory.listOf, a convention the job and crime
-     * lists follow too.
+     * list here includes Vehicle.shoes, even next to a car. Requirement lists, of one item or
+     * several, are built with CollectionHelpers.listOf, as in the job and crime lists.
      */
     public static ArrayList<ProgressiveSkillModel> createActivities() {
         ArrayList<ProgressiveSkillModel> activities = new ArrayList<>();
         Skill fitness = Skill.fitness;
-        activities.add(new ProgressiveSkillModel(fitness, "Jog", 10, 1, 10, -5, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(fitness, "Go to a cheap gym", 30, 2, 20, -10, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(fitness, "Take your bicycle for a ride", 35, 3, 25, -12, null, ListFactory.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(fitness, "Go to a good gym", 90, 5, 30, -15, null, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(fitness, "Jog", 10, 1, 10, -5, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(fitness, "Go to a cheap gym", 30, 2, 20, -10, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(fitness, "Take your bicycle for a ride", 35, 3, 25, -12, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(fitness, "Go to a good gym", 90, 5, 30, -15, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, 8000));
 
         Skill appearance = Skill.appearance;
-        activities.add(new ProgressiveSkillModel(appearance, "Cut your nails", 10, 1, 5, -3, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(appearance, "Brush your teeth", 25, 2, 10, -5, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(appearance, "Wash your clothes", 50, 3, 15, -10, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(appearance, "Take a shower", 100, 5, 20, -15, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(appearance, "Cut your nails", 10, 1, 5, -3, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(appearance, "Brush your teeth", 25, 2, 10, -5, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(appearance, "Wash your clothes", 50, 3, 15, -10, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(appearance, "Take a shower", 100, 5, 20, -15, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
 
         Skill social = Skill.social;
-        activities.add(new ProgressiveSkillModel(social, "Talk on the streets", 20, 1, 10, 10, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(social, "Check social media", 40, 2, 10, 15, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(social, "Go to a pub", 90, 4, 20, 20, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(social, "Talk on the streets", 20, 1, 10, 10, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(social, "Check social media", 40, 2, 10, 15, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(social, "Go to a pub", 90, 4, 20, 20, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
         // This is the only activity in the social group that also requires housing (buyApartment),
         // and its final number differs from the rest of the group.
-        activities.add(new ProgressiveSkillModel(social, "Hang out with your friends", 140, 6, 25, 25, Housing.buyApartment, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 7936));
+        activities.add(new ProgressiveSkillModel(social, "Hang out with your friends", 140, 6, 25, 25, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.shoes), null, null, 7936));
 
         Skill driving = Skill.driving;
-        activities.add(new ProgressiveSkillModel(driving, "Ride your bicycle", 10, 1, 15, -10, null, ListFactory.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(driving, "Ride your bicycle", 10, 1, 15, -10, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, 8000));
         // From here on, driving activities also require a course. The first two car activities
         // need driving1, and the racetrack and formula one activities need driving2. This follows
         // the license chain driving1 to driving2.
-        activities.add(new ProgressiveSkillModel(driving, "Drive around the block", 30, 2, 10, 10, null, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, EnumCountBoxes.listOf(Course.driving1), 5952));
-        activities.add(new ProgressiveSkillModel(driving, "Take a driving lesson", 90, 4, 25, 25, null, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, EnumCountBoxes.listOf(Course.driving1), 5952));
-        activities.add(new ProgressiveSkillModel(driving, "Go to a racetrack", 150, 5, 30, 30, null, ListFactory.listOf(Vehicle.shoes, Vehicle.newCar), null, EnumCountBoxes.listOf(Course.driving2), 5952));
-        activities.add(new ProgressiveSkillModel(driving, "Drive a formula one car", 500, 8, 50, 40, null, ListFactory.listOf(Vehicle.shoes, Vehicle.formulaOneCar), null, EnumCountBoxes.listOf(Course.driving2), 5952));
+        activities.add(new ProgressiveSkillModel(driving, "Drive around the block", 30, 2, 10, 10, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, CollectionHelpers.listOf(Course.driving1), 5952));
+        activities.add(new ProgressiveSkillModel(driving, "Take a driving lesson", 90, 4, 25, 25, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, CollectionHelpers.listOf(Course.driving1), 5952));
+        activities.add(new ProgressiveSkillModel(driving, "Go to a racetrack", 150, 5, 30, 30, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.newCar), null, CollectionHelpers.listOf(Course.driving2), 5952));
+        activities.add(new ProgressiveSkillModel(driving, "Drive a formula one car", 500, 8, 50, 40, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.formulaOneCar), null, CollectionHelpers.listOf(Course.driving2), 5952));
 
         Skill programming = Skill.programming;
-        activities.add(new ProgressiveSkillModel(programming, "Look at images of CSS", 10, 1, 10, 15, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(programming, "Learn HTML", 30, 2, 15, 15, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(programming, "Take Java courses", 35, 3, 20, 20, null, ListFactory.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(programming, "Take C++ courses", 70, 4, 25, 25, null, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(programming, "Look at images of CSS", 10, 1, 10, 15, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(programming, "Learn HTML", 30, 2, 15, 15, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(programming, "Take Java courses", 35, 3, 20, 20, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(programming, "Take C++ courses", 70, 4, 25, 25, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, 8000));
         // This is the only activity that requires an asset. Asset.largeServer is sold in the
         // business list, so removing it there would leave this activity unreachable.
-        activities.add(new ProgressiveSkillModel(programming, "Research big data", 200, 8, 30, 30, null, ListFactory.listOf(Vehicle.shoes, Vehicle.newCar), EnumCountBoxes.listOf(Asset.largeServer), null, 7488));
+        activities.add(new ProgressiveSkillModel(programming, "Research big data", 200, 8, 30, 30, null, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.newCar), CollectionHelpers.listOf(Asset.largeServer), null, 7488));
 
         Skill stealth = Skill.stealth;
-        activities.add(new ProgressiveSkillModel(stealth, "Learn to wear a balaclava", 10, 1, 10, 15, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(stealth, "Train walking on your toes", 15, 2, 15, 15, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
-        activities.add(new ProgressiveSkillModel(stealth, "Spy the behaviour of the police", 25, 3, 20, 20, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(stealth, "Learn to wear a balaclava", 10, 1, 10, 15, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(stealth, "Train walking on your toes", 15, 2, 15, 15, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
+        activities.add(new ProgressiveSkillModel(stealth, "Spy the behaviour of the police", 25, 3, 20, 20, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, 8000));
         return activities;
     }
 
@@ -243,29 +241,29 @@ public final class GameCatalog {
      * Housing keys of the same names. Jobs and activities refer to the Asset keys, so renaming an
      * entry here changes nothing for them, but changing its key does.
      */
-    public static ArrayList<AssetModel> createBusinesses() {
-        ArrayList<AssetModel> assets = new ArrayList<>();
-        assets.add(new AssetModel("Small server", 8000, Asset.smallServer, 300));
-        assets.add(new AssetModel("Studio apartment", 30000, Asset.studioApartment, 2500));
-        assets.add(new AssetModel("Snackbar", 40000, Asset.snackbar, 3300));
-        assets.add(new AssetModel("Pub", 45000, Asset.pub, 3700));
-        assets.add(new AssetModel("Small and cozy store", 50000, Asset.smallStore, 3000));
-        assets.add(new AssetModel("Swimming pool", 50000, Asset.swimmingPool, 4000));
-        assets.add(new AssetModel("Large server", 60000, Asset.largeServer, 3000));
-        assets.add(new AssetModel("Fitness center", 70000, Asset.fitnessCenter, 5000));
-        assets.add(new AssetModel("Larger store", 75000, Asset.mediumStore, 4500));
-        assets.add(new AssetModel("House", 90000, Asset.house, 7000));
-        assets.add(new AssetModel("Restaurant", 120000, Asset.restaurant, 9500));
-        assets.add(new AssetModel("Large house", 150000, Asset.villa, 11500));
-        assets.add(new AssetModel("Intercontinental internet cables", 150000, Asset.internetCables, 9000));
-        assets.add(new AssetModel("Office building", 200000, Asset.office, 13000));
-        assets.add(new AssetModel("Server park", 300000, Asset.serverPark, 21000));
-        assets.add(new AssetModel("Hotel", 400000, Asset.hotel, 30000));
-        assets.add(new AssetModel("Military equipment", 500000, Asset.militaryEquipment, 38000));
-        assets.add(new AssetModel("Business park", 1000000, Asset.businessPark, 65000));
-        assets.add(new AssetModel("Mansion", 1500000, Asset.skyscraper, 95000));
-        assets.add(new AssetModel("Cruise ship", 2500000, Asset.cruiseShip, 170000));
-        assets.add(new AssetModel("Luxurious resort", 4500000, Asset.resort, 270000));
+    public static ArrayList<RealEstateModel> createBusinesses() {
+        ArrayList<RealEstateModel> assets = new ArrayList<>();
+        assets.add(new RealEstateModel("Small server", 8000, Asset.smallServer, 300));
+        assets.add(new RealEstateModel("Studio apartment", 30000, Asset.studioApartment, 2500));
+        assets.add(new RealEstateModel("Snackbar", 40000, Asset.snackbar, 3300));
+        assets.add(new RealEstateModel("Pub", 45000, Asset.pub, 3700));
+        assets.add(new RealEstateModel("Small and cozy store", 50000, Asset.smallStore, 3000));
+        assets.add(new RealEstateModel("Swimming pool", 50000, Asset.swimmingPool, 4000));
+        assets.add(new RealEstateModel("Large server", 60000, Asset.largeServer, 3000));
+        assets.add(new RealEstateModel("Fitness center", 70000, Asset.fitnessCenter, 5000));
+        assets.add(new RealEstateModel("Larger store", 75000, Asset.mediumStore, 4500));
+        assets.add(new RealEstateModel("House", 90000, Asset.house, 7000));
+        assets.add(new RealEstateModel("Restaurant", 120000, Asset.restaurant, 9500));
+        assets.add(new RealEstateModel("Large house", 150000, Asset.villa, 11500));
+        assets.add(new RealEstateModel("Intercontinental internet cables", 150000, Asset.internetCables, 9000));
+        assets.add(new RealEstateModel("Office building", 200000, Asset.office, 13000));
+        assets.add(new RealEstateModel("Server park", 300000, Asset.serverPark, 21000));
+        assets.add(new RealEstateModel("Hotel", 400000, Asset.hotel, 30000));
+        assets.add(new RealEstateModel("Military equipment", 500000, Asset.militaryEquipment, 38000));
+        assets.add(new RealEstateModel("Business park", 1000000, Asset.businessPark, 65000));
+        assets.add(new RealEstateModel("Mansion", 1500000, Asset.skyscraper, 95000));
+        assets.add(new RealEstateModel("Cruise ship", 2500000, Asset.cruiseShip, 170000));
+        assets.add(new RealEstateModel("Luxurious resort", 4500000, Asset.resort, 270000));
         return assets;
     }
 
@@ -326,23 +324,23 @@ public final class GameCatalog {
         ArrayList<JobModel> crimes = new ArrayList<>();
         // Mask 30 is 16 + 8 + 4 + 2, which clears every skill except fitness. The result is a
         // single fitness boost of 1.
-        crimes.add(new JobModel("Steal old bicycle", 25, 8, 8, Action.stealOldBicycle, true, null, null, EnumCountBoxes.listOf(Vehicle.shoes), EnumCountBoxes.listOf(Weapon.knife), null, null, null, EnumCountBoxes.listOf(Gear.thief1), createSkillBoostsWithDefaults(this, 1, 0, 0, 0, 0, 30), 7360));
+        crimes.add(new JobModel("Steal old bicycle", 25, 8, 8, Action.stealOldBicycle, true, null, null, CollectionHelpers.listOf(Vehicle.shoes), CollectionHelpers.listOf(Weapon.knife), null, null, null, CollectionHelpers.listOf(Gear.thief1), createSkillBoostsWithDefaults(this, 1, 0, 0, 0, 0, 30), 7360));
         // Passes null rather than an empty boost list. This is the only crime here built without
         // createSkillBoostsWithDefaults.
-        crimes.add(new JobModel("Pickpocket", 65, 8, 8, Action.pickpocket, true, null, Housing.basement, EnumCountBoxes.listOf(Vehicle.shoes), EnumCountBoxes.listOf(Weapon.toyGun), null, null, null, ListFactory.listOf(Gear.weapon1, Gear.thief1), null, 23616));
-        crimes.add(new JobModel("Steal car", 200, 10, 10, Action.stealCar, true, null, Housing.basement, EnumCountBoxes.listOf(Vehicle.shoes), EnumCountBoxes.listOf(Weapon.gun), null, null, EnumCountBoxes.listOf(Course.driving1), ListFactory.listOf(Gear.weapon1, Gear.thief1), createSkillBoostsWithDefaults(this, 1, 0, 0, 2, 0, 22), 3136));
+        crimes.add(new JobModel("Pickpocket", 65, 8, 8, Action.pickpocket, true, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes), CollectionHelpers.listOf(Weapon.toyGun), null, null, null, CollectionHelpers.listOf(Gear.weapon1, Gear.thief1), null, 23616));
+        crimes.add(new JobModel("Steal car", 200, 10, 10, Action.stealCar, true, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes), CollectionHelpers.listOf(Weapon.gun), null, null, CollectionHelpers.listOf(Course.driving1), CollectionHelpers.listOf(Gear.weapon1, Gear.thief1), createSkillBoostsWithDefaults(this, 1, 0, 0, 2, 0, 22), 3136));
         // Mask 26 is 16 + 8 + 2, which keeps fitness and social: fitness 3 and social 2.
-        crimes.add(new JobModel("Sell weed", 300, 10, 10, Action.sellWeed, true, Goal.sellWeed, Housing.rentApartment, EnumCountBoxes.listOf(Vehicle.shoes), EnumCountBoxes.listOf(Weapon.gun), null, null, null, ListFactory.listOf(Gear.weapon2, Gear.thief1), createSkillBoostsWithDefaults(this, 3, 0, 2, 0, 0, 26), 7168));
-        crimes.add(new JobModel("Steal software", 450, 10, 10, Action.stealSoftware, true, null, Housing.rentApartment, EnumCountBoxes.listOf(Vehicle.bicycle), EnumCountBoxes.listOf(Weapon.gun), null, null, null, ListFactory.listOf(Gear.weapon2, Gear.thief2), createSkillBoostsWithDefaults(this, 2, 0, 2, 0, 3, 10), 7232));
-        crimes.add(new JobModel("Sell more drugs", 600, 10, 10, Action.sellMoreDrugs, true, null, Housing.rentApartment, EnumCountBoxes.listOf(Vehicle.bicycle), EnumCountBoxes.listOf(Weapon.gun), null, null, null, ListFactory.listOf(Gear.weapon2, Gear.thief2), createSkillBoostsWithDefaults(this, 3, 0, 4, 0, 0, 26), 7232));
-        crimes.add(new JobModel("Kidnap people", 1100, 13, 13, Action.kidnapPeople, true, null, Housing.buyApartment, EnumCountBoxes.listOf(Vehicle.oldCar), EnumCountBoxes.listOf(Weapon.shotgun), null, null, EnumCountBoxes.listOf(Course.driving1), ListFactory.listOf(Gear.weapon2, Gear.thief2), createSkillBoostsWithDefaults(this, 5, 0, 2, 0, 0, 26), 3136));
-        crimes.add(new JobModel("Steal company data", 1500, 13, 13, Action.stealCompanyData, true, null, Housing.buyApartment, EnumCountBoxes.listOf(Vehicle.oldCar), EnumCountBoxes.listOf(Weapon.shotgun), null, null, EnumCountBoxes.listOf(Course.driving1), ListFactory.listOf(Gear.weapon2, Gear.thief2), createSkillBoostsWithDefaults(this, 3, 0, 2, 0, 6, 10), 3136));
-        crimes.add(new JobModel("Kill people", 1800, 15, 15, Action.killPeople, true, null, Housing.house, EnumCountBoxes.listOf(Vehicle.oldCar), EnumCountBoxes.listOf(Weapon.rifle), null, null, EnumCountBoxes.listOf(Course.driving1), ListFactory.listOf(Gear.weapon3, Gear.thief3), createSkillBoostsWithDefaults(this, 3, 0, 2, 0, 0, 26), 3136));
-        // This crime and the last one accept several weapons, so they use ListFactory.listOf. Mask
+        crimes.add(new JobModel("Sell weed", 300, 10, 10, Action.sellWeed, true, Goal.sellWeed, Housing.rentApartment, CollectionHelpers.listOf(Vehicle.shoes), CollectionHelpers.listOf(Weapon.gun), null, null, null, CollectionHelpers.listOf(Gear.weapon2, Gear.thief1), createSkillBoostsWithDefaults(this, 3, 0, 2, 0, 0, 26), 7168));
+        crimes.add(new JobModel("Steal software", 450, 10, 10, Action.stealSoftware, true, null, Housing.rentApartment, CollectionHelpers.listOf(Vehicle.bicycle), CollectionHelpers.listOf(Weapon.gun), null, null, null, CollectionHelpers.listOf(Gear.weapon2, Gear.thief2), createSkillBoostsWithDefaults(this, 2, 0, 2, 0, 3, 10), 7232));
+        crimes.add(new JobModel("Sell more drugs", 600, 10, 10, Action.sellMoreDrugs, true, null, Housing.rentApartment, CollectionHelpers.listOf(Vehicle.bicycle), CollectionHelpers.listOf(Weapon.gun), null, null, null, CollectionHelpers.listOf(Gear.weapon2, Gear.thief2), createSkillBoostsWithDefaults(this, 3, 0, 4, 0, 0, 26), 7232));
+        crimes.add(new JobModel("Kidnap people", 1100, 13, 13, Action.kidnapPeople, true, null, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.oldCar), CollectionHelpers.listOf(Weapon.shotgun), null, null, CollectionHelpers.listOf(Course.driving1), CollectionHelpers.listOf(Gear.weapon2, Gear.thief2), createSkillBoostsWithDefaults(this, 5, 0, 2, 0, 0, 26), 3136));
+        crimes.add(new JobModel("Steal company data", 1500, 13, 13, Action.stealCompanyData, true, null, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.oldCar), CollectionHelpers.listOf(Weapon.shotgun), null, null, CollectionHelpers.listOf(Course.driving1), CollectionHelpers.listOf(Gear.weapon2, Gear.thief2), createSkillBoostsWithDefaults(this, 3, 0, 2, 0, 6, 10), 3136));
+        crimes.add(new JobModel("Kill people", 1800, 15, 15, Action.killPeople, true, null, Housing.house, CollectionHelpers.listOf(Vehicle.oldCar), CollectionHelpers.listOf(Weapon.rifle), null, null, CollectionHelpers.listOf(Course.driving1), CollectionHelpers.listOf(Gear.weapon3, Gear.thief3), createSkillBoostsWithDefaults(this, 3, 0, 2, 0, 0, 26), 3136));
+        // This crime and the last one accept several weapons. Mask
         // 16 clears only programming, which is already 0, leaving fitness 6, appearance 2, social
         // 2 and driving 4.
-        crimes.add(new JobModel("Rob bank", 5000, 15, 15, Action.robBank, true, Goal.robBank, Housing.house, EnumCountBoxes.listOf(Vehicle.oldCar), ListFactory.listOf(Weapon.gun, Weapon.rifle, Weapon.explosives), null, null, EnumCountBoxes.listOf(Course.driving1), ListFactory.listOf(Gear.weapon3, Gear.thief3), createSkillBoostsWithDefaults(this, 6, 2, 2, 4, 0, 16), 3072));
-        crimes.add(new JobModel("Sell nuclear weapons", 90000, 22, 22, Action.sellNuclearWeapons, true, Goal.sellNuclear, Housing.skyscraper, ListFactory.listOf(Vehicle.helicopter, Vehicle.formulaOneCar), ListFactory.listOf(Weapon.gun, Weapon.rifle, Weapon.explosives, Weapon.atomicSuit), null, null, EnumCountBoxes.listOf(Course.driving2), ListFactory.listOf(Gear.weapon3, Gear.thief3), createSkillBoostsWithDefaults(this, 5, 3, 5, 4, 0, 16), 3072));
+        crimes.add(new JobModel("Rob bank", 5000, 15, 15, Action.robBank, true, Goal.robBank, Housing.house, CollectionHelpers.listOf(Vehicle.oldCar), CollectionHelpers.listOf(Weapon.gun, Weapon.rifle, Weapon.explosives), null, null, CollectionHelpers.listOf(Course.driving1), CollectionHelpers.listOf(Gear.weapon3, Gear.thief3), createSkillBoostsWithDefaults(this, 6, 2, 2, 4, 0, 16), 3072));
+        crimes.add(new JobModel("Sell nuclear weapons", 90000, 22, 22, Action.sellNuclearWeapons, true, Goal.sellNuclear, Housing.skyscraper, CollectionHelpers.listOf(Vehicle.helicopter, Vehicle.formulaOneCar), CollectionHelpers.listOf(Weapon.gun, Weapon.rifle, Weapon.explosives, Weapon.atomicSuit), null, null, CollectionHelpers.listOf(Course.driving2), CollectionHelpers.listOf(Gear.weapon3, Gear.thief3), createSkillBoostsWithDefaults(this, 5, 3, 5, 4, 0, 16), 3072));
         return crimes;
     }
 
@@ -355,46 +353,46 @@ public final class GameCatalog {
         // This is the only job with no requirements of any kind: every requirement and boost
         // argument is null.
         jobs.add(new JobModel("Beg", 1, 5, 5, Action.beg, false, Goal.beg, null, null, null, null, null, null, null, null, 32672));
-        jobs.add(new JobModel("Wash cars", 5, 6, 6, Action.washCars, false, null, null, EnumCountBoxes.listOf(Vehicle.shoes), null, null, null, null, null, null, 32480));
-        jobs.add(new JobModel("Work at the supermarket", 20, 7, 7, Action.workAtTheSupermarket, false, null, Housing.basement, EnumCountBoxes.listOf(Vehicle.shoes), null, null, EnumCountBoxes.listOf(Education.basicMath), null, null, null, 30304));
+        jobs.add(new JobModel("Wash cars", 5, 6, 6, Action.washCars, false, null, null, CollectionHelpers.listOf(Vehicle.shoes), null, null, null, null, null, null, 32480));
+        jobs.add(new JobModel("Work at the supermarket", 20, 7, 7, Action.workAtTheSupermarket, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes), null, null, CollectionHelpers.listOf(Education.basicMath), null, null, null, 30304));
         // Mask 29 is 16 + 8 + 4 + 1, which keeps only appearance, giving appearance 1.
-        jobs.add(new JobModel("Fastfood worker", 30, 7, 7, Action.fastfoodWorker, false, null, Housing.basement, EnumCountBoxes.listOf(Vehicle.shoes), null, null, EnumCountBoxes.listOf(Education.basicMath), null, null, createSkillBoostsWithDefaults(this, 0, 1, 0, 0, 0, 29), 13920));
-        jobs.add(new JobModel("Postman", 50, 6, 6, Action.postman, false, null, Housing.basement, ListFactory.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, null, null, null, createSkillBoostsWithDefaults(this, 1, 0, 0, 0, 0, 30), 15968));
-        jobs.add(new JobModel("Film clerk", 60, 7, 7, Action.filmClerk, false, null, Housing.basement, ListFactory.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, null, null, null, createSkillBoostsWithDefaults(this, 1, 1, 0, 0, 0, 28), 15968));
-        jobs.add(new JobModel("Garbage collector", 70, 7, 10, Action.garbageCollector, false, null, Housing.basement, ListFactory.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, null, EnumCountBoxes.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 2, 0, 0, 1, 0, 22), 11872));
-        jobs.add(new JobModel("Train driver", 80, 7, 10, Action.trainDriver, false, null, Housing.basement, ListFactory.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, EnumCountBoxes.listOf(Education.basicMath), EnumCountBoxes.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 1, 0, 0, 2, 0, 22), 9824));
-        jobs.add(new JobModel("Taxi driver", 100, 7, 7, Action.taxiDriver, false, null, Housing.basement, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, EnumCountBoxes.listOf(Education.basicMath), EnumCountBoxes.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 0, 1, 0, 3, 0, 21), 9824));
+        jobs.add(new JobModel("Fastfood worker", 30, 7, 7, Action.fastfoodWorker, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes), null, null, CollectionHelpers.listOf(Education.basicMath), null, null, createSkillBoostsWithDefaults(this, 0, 1, 0, 0, 0, 29), 13920));
+        jobs.add(new JobModel("Postman", 50, 6, 6, Action.postman, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, null, null, null, createSkillBoostsWithDefaults(this, 1, 0, 0, 0, 0, 30), 15968));
+        jobs.add(new JobModel("Film clerk", 60, 7, 7, Action.filmClerk, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, null, null, null, createSkillBoostsWithDefaults(this, 1, 1, 0, 0, 0, 28), 15968));
+        jobs.add(new JobModel("Garbage collector", 70, 7, 10, Action.garbageCollector, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, null, CollectionHelpers.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 2, 0, 0, 1, 0, 22), 11872));
+        jobs.add(new JobModel("Train driver", 80, 7, 10, Action.trainDriver, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.bicycle), null, null, CollectionHelpers.listOf(Education.basicMath), CollectionHelpers.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 1, 0, 0, 2, 0, 22), 9824));
+        jobs.add(new JobModel("Taxi driver", 100, 7, 7, Action.taxiDriver, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.basicMath), CollectionHelpers.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 0, 1, 0, 3, 0, 21), 9824));
         // Mask 17 is 16 + 1, which clears fitness and programming and leaves appearance 1, social
         // 2 and driving 3.
-        jobs.add(new JobModel("Bus driver", 140, 8, 8, Action.busDriver, false, null, Housing.basement, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, EnumCountBoxes.listOf(Education.basicMath), EnumCountBoxes.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 0, 1, 2, 3, 0, 17), 9824));
-        jobs.add(new JobModel("Construction worker", 150, 9, 9, Action.constructionWorker, false, null, Housing.rentApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, EnumCountBoxes.listOf(Education.masonry), EnumCountBoxes.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 3, 0, 0, 0, 0, 30), 9824));
+        jobs.add(new JobModel("Bus driver", 140, 8, 8, Action.busDriver, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.basicMath), CollectionHelpers.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 0, 1, 2, 3, 0, 17), 9824));
+        jobs.add(new JobModel("Construction worker", 150, 9, 9, Action.constructionWorker, false, null, Housing.rentApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.masonry), CollectionHelpers.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 3, 0, 0, 0, 0, 30), 9824));
         // Mask 5 is 4 + 1, which clears fitness and social and leaves appearance 1, driving 2 and
         // programming 2.
-        jobs.add(new JobModel("Junior programmer", 170, 8, 10, Action.juniorProgrammer, false, null, Housing.basement, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, ListFactory.listOf(Education.basicMath, Education.edu1), ListFactory.listOf(Course.driving1, Course.programmingSoftwareLicense), null, createSkillBoostsWithDefaults(this, 0, 1, 0, 2, 2, 5), 9824));
+        jobs.add(new JobModel("Junior programmer", 170, 8, 10, Action.juniorProgrammer, false, null, Housing.basement, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.edu1), CollectionHelpers.listOf(Course.driving1, Course.programmingSoftwareLicense), null, createSkillBoostsWithDefaults(this, 0, 1, 0, 2, 2, 5), 9824));
         // This job and the military jobs list Gear keys, so they depend on the weapon skill chain
         // above.
-        jobs.add(new JobModel("Policeman", 200, 9, 9, Action.policeman, false, null, Housing.rentApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, EnumCountBoxes.listOf(Education.policeTraining), EnumCountBoxes.listOf(Course.driving1), ListFactory.listOf(Gear.weapon1, Gear.weapon2), createSkillBoostsWithDefaults(this, 3, 2, 0, 3, 0, 20), 1632));
-        jobs.add(new JobModel("Luxurious taxi driver", 250, 8, 8, Action.luxuriousTaxiDriver, false, null, Housing.rentApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.newCar), null, null, ListFactory.listOf(Education.basicMath, Education.edu1), EnumCountBoxes.listOf(Course.driving2), null, createSkillBoostsWithDefaults(this, 0, 3, 0, 4, 0, 21), 9824));
-        jobs.add(new JobModel("Programmer", 350, 8, 10, Action.programmer, false, null, Housing.rentApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, EnumCountBoxes.listOf(Asset.smallServer), ListFactory.listOf(Education.basicMath, Education.edu2), ListFactory.listOf(Course.driving1, Course.programmingSoftwareLicense), null, createSkillBoostsWithDefaults(this, 0, 1, 0, 2, 5, 5), 8800));
-        jobs.add(new JobModel("Bank clerk", 500, 9, 9, Action.bankClerk, false, null, Housing.buyApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, ListFactory.listOf(Education.basicMath, Education.edu2), EnumCountBoxes.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 2, 4, 2, 0, 0, 24), 9824));
-        jobs.add(new JobModel("Newsreader", 600, 9, 9, Action.newsreader, false, null, Housing.buyApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, ListFactory.listOf(Education.basicMath, Education.edu2), EnumCountBoxes.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 3, 5, 3, 0, 0, 24), 9824));
-        jobs.add(new JobModel("Actor", 700, 10, 10, Action.actor, false, null, Housing.buyApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, ListFactory.listOf(Education.basicMath, Education.edu2), EnumCountBoxes.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 3, 6, 6, 0, 0, 24), 9824));
-        jobs.add(new JobModel("Military employee", 750, 10, 10, Action.militaryEmployee, false, null, Housing.buyApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, ListFactory.listOf(Education.basicMath, Education.militaryTraining, Education.edu2), ListFactory.listOf(Course.driving1, Course.militaryCheck), EnumCountBoxes.listOf(Gear.weapon2), createSkillBoostsWithDefaults(this, 6, 2, 0, 0, 0, 28), 1632));
-        jobs.add(new JobModel("Office manager", 800, 10, 10, Action.officeManager, false, null, Housing.buyApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.newCar), null, null, ListFactory.listOf(Education.basicMath, Education.edu2), ListFactory.listOf(Course.driving1, Course.management), null, createSkillBoostsWithDefaults(this, 2, 4, 5, 0, 0, 24), 9824));
-        jobs.add(new JobModel("Police officer", 1000, 11, 11, Action.policeOfficer, false, null, Housing.buyApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.newCar), null, null, ListFactory.listOf(Education.basicMath, Education.policeTraining, Education.edu2), EnumCountBoxes.listOf(Course.driving2), EnumCountBoxes.listOf(Gear.weapon3), createSkillBoostsWithDefaults(this, 4, 3, 4, 0, 0, 24), 1632));
+        jobs.add(new JobModel("Policeman", 200, 9, 9, Action.policeman, false, null, Housing.rentApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.policeTraining), CollectionHelpers.listOf(Course.driving1), CollectionHelpers.listOf(Gear.weapon1, Gear.weapon2), createSkillBoostsWithDefaults(this, 3, 2, 0, 3, 0, 20), 1632));
+        jobs.add(new JobModel("Luxurious taxi driver", 250, 8, 8, Action.luxuriousTaxiDriver, false, null, Housing.rentApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.newCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.edu1), CollectionHelpers.listOf(Course.driving2), null, createSkillBoostsWithDefaults(this, 0, 3, 0, 4, 0, 21), 9824));
+        jobs.add(new JobModel("Programmer", 350, 8, 10, Action.programmer, false, null, Housing.rentApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, CollectionHelpers.listOf(Asset.smallServer), CollectionHelpers.listOf(Education.basicMath, Education.edu2), CollectionHelpers.listOf(Course.driving1, Course.programmingSoftwareLicense), null, createSkillBoostsWithDefaults(this, 0, 1, 0, 2, 5, 5), 8800));
+        jobs.add(new JobModel("Bank clerk", 500, 9, 9, Action.bankClerk, false, null, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.edu2), CollectionHelpers.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 2, 4, 2, 0, 0, 24), 9824));
+        jobs.add(new JobModel("Newsreader", 600, 9, 9, Action.newsreader, false, null, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.edu2), CollectionHelpers.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 3, 5, 3, 0, 0, 24), 9824));
+        jobs.add(new JobModel("Actor", 700, 10, 10, Action.actor, false, null, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.edu2), CollectionHelpers.listOf(Course.driving1), null, createSkillBoostsWithDefaults(this, 3, 6, 6, 0, 0, 24), 9824));
+        jobs.add(new JobModel("Military employee", 750, 10, 10, Action.militaryEmployee, false, null, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.oldCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.militaryTraining, Education.edu2), CollectionHelpers.listOf(Course.driving1, Course.militaryCheck), CollectionHelpers.listOf(Gear.weapon2), createSkillBoostsWithDefaults(this, 6, 2, 0, 0, 0, 28), 1632));
+        jobs.add(new JobModel("Office manager", 800, 10, 10, Action.officeManager, false, null, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.newCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.edu2), CollectionHelpers.listOf(Course.driving1, Course.management), null, createSkillBoostsWithDefaults(this, 2, 4, 5, 0, 0, 24), 9824));
+        jobs.add(new JobModel("Police officer", 1000, 11, 11, Action.policeOfficer, false, null, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.newCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.policeTraining, Education.edu2), CollectionHelpers.listOf(Course.driving2), CollectionHelpers.listOf(Gear.weapon3), createSkillBoostsWithDefaults(this, 4, 3, 4, 0, 0, 24), 1632));
         // Mask 1 clears only fitness, which is already 0. The result is appearance 2, social 2,
         // driving 3 and programming 7.
-        jobs.add(new JobModel("Senior programmer", 1400, 11, 15, Action.seniorProgrammer, false, null, Housing.rentApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.newCar), null, ListFactory.listOf(Asset.smallServer, Asset.largeServer), ListFactory.listOf(Education.basicMath, Education.edu2), ListFactory.listOf(Course.driving1, Course.programmingSoftwareLicense), null, createSkillBoostsWithDefaults(this, 0, 2, 2, 3, 7, 1), 8800));
-        jobs.add(new JobModel("Liquor store owner", 2000, 12, 15, Action.liquorStoreOwner, false, Goal.liquorStore, Housing.buyApartment, ListFactory.listOf(Vehicle.shoes, Vehicle.newCar), null, EnumCountBoxes.listOf(Asset.smallStore), ListFactory.listOf(Education.basicMath, Education.edu2), ListFactory.listOf(Course.driving1, Course.liquor, Course.management, Course.business, Course.accounting), null, createSkillBoostsWithDefaults(this, 4, 1, 0, 0, 0, 28), 8736));
-        jobs.add(new JobModel("Supermarket owner", 4000, 14, 14, Action.supermarketOwner, false, null, Housing.house, ListFactory.listOf(Vehicle.shoes, Vehicle.newCar, Vehicle.truck), null, EnumCountBoxes.listOf(Asset.mediumStore), ListFactory.listOf(Education.basicMath, Education.edu2), ListFactory.listOf(Course.driving1, Course.management, Course.business, Course.accounting), null, createSkillBoostsWithDefaults(this, 3, 5, 3, 0, 0, 24), 8800));
-        jobs.add(new JobModel("Office CEO", 6000, 15, 15, Action.officeCeo, false, null, Housing.house, ListFactory.listOf(Vehicle.shoes, Vehicle.limo), null, EnumCountBoxes.listOf(Asset.office), ListFactory.listOf(Education.basicMath, Education.edu3), ListFactory.listOf(Course.driving2, Course.management, Course.business, Course.accounting, Course.laws), null, createSkillBoostsWithDefaults(this, 3, 6, 5, 0, 0, 24), 8800));
+        jobs.add(new JobModel("Senior programmer", 1400, 11, 15, Action.seniorProgrammer, false, null, Housing.rentApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.newCar), null, CollectionHelpers.listOf(Asset.smallServer, Asset.largeServer), CollectionHelpers.listOf(Education.basicMath, Education.edu2), CollectionHelpers.listOf(Course.driving1, Course.programmingSoftwareLicense), null, createSkillBoostsWithDefaults(this, 0, 2, 2, 3, 7, 1), 8800));
+        jobs.add(new JobModel("Liquor store owner", 2000, 12, 15, Action.liquorStoreOwner, false, Goal.liquorStore, Housing.buyApartment, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.newCar), null, CollectionHelpers.listOf(Asset.smallStore), CollectionHelpers.listOf(Education.basicMath, Education.edu2), CollectionHelpers.listOf(Course.driving1, Course.liquor, Course.management, Course.business, Course.accounting), null, createSkillBoostsWithDefaults(this, 4, 1, 0, 0, 0, 28), 8736));
+        jobs.add(new JobModel("Supermarket owner", 4000, 14, 14, Action.supermarketOwner, false, null, Housing.house, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.newCar, Vehicle.truck), null, CollectionHelpers.listOf(Asset.mediumStore), CollectionHelpers.listOf(Education.basicMath, Education.edu2), CollectionHelpers.listOf(Course.driving1, Course.management, Course.business, Course.accounting), null, createSkillBoostsWithDefaults(this, 3, 5, 3, 0, 0, 24), 8800));
+        jobs.add(new JobModel("Office CEO", 6000, 15, 15, Action.officeCeo, false, null, Housing.house, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.limo), null, CollectionHelpers.listOf(Asset.office), CollectionHelpers.listOf(Education.basicMath, Education.edu3), CollectionHelpers.listOf(Course.driving2, Course.management, Course.business, Course.accounting, Course.laws), null, createSkillBoostsWithDefaults(this, 3, 6, 5, 0, 0, 24), 8800));
         // Calls createSkillBoosts directly, because all five values are positive and nothing needs
         // masking.
-        jobs.add(new JobModel("Internet tycoon", 12000, 17, 17, Action.internetTycoon, false, Goal.internetTycoon, Housing.house, ListFactory.listOf(Vehicle.shoes, Vehicle.helicopter), null, ListFactory.listOf(Asset.internetCables, Asset.serverPark), ListFactory.listOf(Education.basicMath, Education.edu3), ListFactory.listOf(Course.driving2, Course.management, Course.business, Course.accounting, Course.laws, Course.internet), null, createSkillBoosts(2, 3, 2, 2, 9), 8736));
+        jobs.add(new JobModel("Internet tycoon", 12000, 17, 17, Action.internetTycoon, false, Goal.internetTycoon, Housing.house, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.helicopter), null, CollectionHelpers.listOf(Asset.internetCables, Asset.serverPark), CollectionHelpers.listOf(Education.basicMath, Education.edu3), CollectionHelpers.listOf(Course.driving2, Course.management, Course.business, Course.accounting, Course.laws, Course.internet), null, createSkillBoosts(2, 3, 2, 2, 9), 8736));
         // Mask 16 clears only programming, leaving fitness 8, appearance 5, social 6 and driving
         // 6.
-        jobs.add(new JobModel("Military officer", 30000, 18, 18, Action.militaryOfficer, false, null, Housing.villa, ListFactory.listOf(Vehicle.shoes, Vehicle.limo, Vehicle.helicopter), null, EnumCountBoxes.listOf(Asset.militaryEquipment), ListFactory.listOf(Education.basicMath, Education.militaryTraining, Education.edu3), ListFactory.listOf(Course.driving2, Course.militaryCheck), EnumCountBoxes.listOf(Gear.weapon3), createSkillBoostsWithDefaults(this, 8, 5, 6, 6, 0, 16), 608));
-        jobs.add(new JobModel("President", 60000, 20, 20, Action.president, false, Goal.president, Housing.skyscraper, ListFactory.listOf(Vehicle.shoes, Vehicle.helicopter, Vehicle.formulaOneCar), null, null, ListFactory.listOf(Education.basicMath, Education.edu3), ListFactory.listOf(Course.driving2, Course.management, Course.business, Course.accounting, Course.laws, Course.internet), null, createSkillBoostsWithDefaults(this, 3, 6, 10, 0, 0, 24), 9760));
+        jobs.add(new JobModel("Military officer", 30000, 18, 18, Action.militaryOfficer, false, null, Housing.villa, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.limo, Vehicle.helicopter), null, CollectionHelpers.listOf(Asset.militaryEquipment), CollectionHelpers.listOf(Education.basicMath, Education.militaryTraining, Education.edu3), CollectionHelpers.listOf(Course.driving2, Course.militaryCheck), CollectionHelpers.listOf(Gear.weapon3), createSkillBoostsWithDefaults(this, 8, 5, 6, 6, 0, 16), 608));
+        jobs.add(new JobModel("President", 60000, 20, 20, Action.president, false, Goal.president, Housing.skyscraper, CollectionHelpers.listOf(Vehicle.shoes, Vehicle.helicopter, Vehicle.formulaOneCar), null, null, CollectionHelpers.listOf(Education.basicMath, Education.edu3), CollectionHelpers.listOf(Course.driving2, Course.management, Course.business, Course.accounting, Course.laws, Course.internet), null, createSkillBoostsWithDefaults(this, 3, 6, 10, 0, 0, 24), 9760));
         return jobs;
     }
 }

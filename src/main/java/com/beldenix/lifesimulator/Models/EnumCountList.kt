@@ -1,12 +1,12 @@
 package com.beldenix.lifesimulator.Models
 
 import app.data.Action
-import database.EnumCountBoxes
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
+import storage.BoxProvider
 
 @Entity
 class EnumCountList {
@@ -17,7 +17,7 @@ class EnumCountList {
     var _objectId: Long = 0
 
     @Backlink(to = "enumCountList")
-    lateinit var enums: ToMany<EnumCountPair>
+    var enums: ToMany<EnumCountPair> = ToMany(this, EnumCountListInfo.enums)
 
     @io.objectbox.annotation.Transient
     private var enumCachedMap = mutableMapOf<String, EnumCountPair>()
@@ -47,6 +47,6 @@ class EnumCountList {
 
         enumCachedMap[enum.name]!!.increment()
 
-        EnumCountBoxes.enumCountListBox.put(this)
+        BoxProvider.enumCountListBox.put(this)
     }
 }

@@ -1,10 +1,10 @@
 package com.beldenix.lifesimulator.Models
 
-import database.EnumCountBoxes
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
+import storage.BoxProvider
 
 @Entity
 data class EnumCountPair(
@@ -16,13 +16,13 @@ data class EnumCountPair(
     @Transient
     var __boxStore: BoxStore? = null
 
-    lateinit var enumCountList: ToOne<EnumCountList>
+    var enumCountList: ToOne<EnumCountList> = ToOne(this, EnumCountPairInfo.enumCountList)
 
     /**
      * Each call writes the pair to its box at once, so the count persists without saving the list.
      */
     fun increment() {
         count++
-        EnumCountBoxes.enumCountPairBox.put(this)
+        BoxProvider.enumCountPairBox.put(this)
     }
 }

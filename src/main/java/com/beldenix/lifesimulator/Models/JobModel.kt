@@ -2,9 +2,13 @@ package com.beldenix.lifesimulator.Models
 
 import app.data.Action
 import app.data.Asset
+import app.data.Course
+import app.data.Education
+import app.data.Gear
 import app.data.Goal
 import app.data.Housing
-import app.data.Skill
+import app.data.Vehicle
+import app.data.Weapon
 
 /**
  * equals, hashCode and toString are written out by hand. A new constructor property must be added
@@ -20,14 +24,23 @@ data class JobModel(
     val criminalJob: Boolean = false,
     val achievement: Goal? = null,
     val lodgingRequired: Housing = Housing.cardboardBox,
-    val transportRequired: List<Asset> = emptyList(),
+    val transportRequired: List<Vehicle> = emptyList(),
     val weaponsRequired: List<Weapon> = emptyList(),
     val realEstateRequired: List<Asset> = emptyList(),
-    val educationSkillsRequired: List<Asset> = emptyList(),
-    val specialSkillsRequired: List<Asset> = emptyList(),
-    val criminalSkillsRequired: List<Asset> = emptyList(),
-    val progressiveSkillsRequired: List<Skill> = emptyList()
+    val educationSkillsRequired: List<Education> = emptyList(),
+    val specialSkillsRequired: List<Course> = emptyList(),
+    val criminalSkillsRequired: List<Gear> = emptyList(),
+    val progressiveSkillsRequired: List<SkillBoost> = emptyList()
 ) {
+    /** The catalog's form: a null stands for the default; the mask marks the same defaults. */
+    constructor(jobName: String, baseIncome: Int, foodCost: Int, healthCost: Int, category: Action, criminalJob: Boolean, achievement: Goal?,
+                lodgingRequired: Housing?, transportRequired: List<Vehicle>?, weaponsRequired: List<Weapon>?, realEstateRequired: List<Asset>?,
+                educationSkillsRequired: List<Education>?, specialSkillsRequired: List<Course>?, criminalSkillsRequired: List<Gear>?,
+                progressiveSkillsRequired: List<SkillBoost>?, @Suppress("UNUSED_PARAMETER") mask: Int) :
+            this(jobName, baseIncome, foodCost, healthCost, category, criminalJob, achievement, lodgingRequired ?: Housing.cardboardBox,
+                transportRequired.orEmpty(), weaponsRequired.orEmpty(), realEstateRequired.orEmpty(), educationSkillsRequired.orEmpty(),
+                specialSkillsRequired.orEmpty(), criminalSkillsRequired.orEmpty(), progressiveSkillsRequired.orEmpty())
+
     /**
      * Must use exactly the fields that equals compares. List hashes depend on element order, so
      * the same requirements in a different order give a different hash.

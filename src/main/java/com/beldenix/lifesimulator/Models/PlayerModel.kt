@@ -7,13 +7,15 @@ import app.data.Gear
 import app.data.GameCatalog
 import app.data.Housing
 import app.data.Skill
-import gamedata.Vehicle
+import app.data.Vehicle
 import app.data.Weapon
+import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
 import java.io.Serializable
+import com.beldenix.lifesimulator.Converters.*
 
 @Entity
 data class PlayerModel (
@@ -24,24 +26,24 @@ data class PlayerModel (
  var cash: Long = 0,
  var bank: Long = 0,
  var lodgingDaysLeft: Int = 0,
- var lodgingList: MutableList<Housing> = mutableListOf(Housing.cardboardBox),
- var transportList: MutableList<Vehicle> = mutableListOf(Vehicle.foot),
- var weaponList: MutableList<Weapon> = mutableListOf(),
- var realEstateList: MutableList<Asset> = mutableListOf(),
- var educationSkillList: MutableList<Education> = mutableListOf(),
- var specialSkillList: MutableList<Course> = mutableListOf(),
- var criminalSkillList: MutableList<Gear> = mutableListOf(),
+ @Convert(converter = LodgingConverter::class, dbType = String::class) var lodgingList: MutableList<Housing> = mutableListOf(Housing.cardboardBox),
+ @Convert(converter = TransportConverter::class, dbType = String::class) var transportList: MutableList<Vehicle> = mutableListOf(Vehicle.foot),
+ @Convert(converter = WeaponConverter::class, dbType = String::class) var weaponList: MutableList<Weapon> = mutableListOf(),
+ @Convert(converter = RealEstateConverter::class, dbType = String::class) var realEstateList: MutableList<Asset> = mutableListOf(),
+ @Convert(converter = EducationConverter::class, dbType = String::class) var educationSkillList: MutableList<Education> = mutableListOf(),
+ @Convert(converter = SpecialSkillConverter::class, dbType = String::class) var specialSkillList: MutableList<Course> = mutableListOf(),
+ @Convert(converter = CriminalSkillConverter::class, dbType = String::class) var criminalSkillList: MutableList<Gear> = mutableListOf(),
  var daysWithStatsZero: Int = 0
 ) : Serializable {
-    lateinit var statModel: ToOne<StatModel>
-    lateinit var progressiveSkillCategories: ToMany<ProgressiveSkillCategoryModel>
+    var statModel: ToOne<StatModel> = ToOne(this, PlayerModelInfo.statModel)
+    var progressiveSkillCategories: ToMany<ProgressiveSkillCategoryModel> = ToMany(this, PlayerModelInfo.progressiveSkillCategories)
     val jobAmtList = GameCatalog.jobs.map { JobAmtModel(it) }
     val criminalJobAmtList = GameCatalog.crimes.map { JobAmtModel(it) }
 
     fun addMissingSkillCategories(){
         // Matching is by category, so existing categories are never added twice.
         val missingCategories = GameCatalog.skillCategories.filter {
-            skillCategory -> progressiveSkillCategories.none{ it.category == skillCategory.category }
+            skillCategory -> progressiveSkillCategories.none{ it.id == skillCategory.id }
         }
 
         progressiveSkillCategories.addAll(missingCategories)
@@ -66,8 +68,8 @@ data class PlayerModel (
         // Categories are filled in first because the first() lookups in updateBustedNumber and
         // updateMaxStats throw when nothing matches.
         addMissingSkillCategories()
-        val actualJobCount = this.statModel.target.jobList.target.getEnums().associate {
-            it.name to it.getAmount()
+        val actualJobCount = this.statModel.target.jobList.target.enums.associate {
+            it.name to it.count
         }
         // Jobs with no recorded count are set to 0.
         jobAmtList.forEach { job -> job.amount = actualJobCount[job.job.category.name] ?: 0 }
@@ -77,8 +79,8 @@ data class PlayerModel (
     }
 
     fun getTotalIncome(): Long{
-        return jobAmtList.sumOf {it.totalEarnings} +
-               criminalJobAmtList.sumOf { it.totalEarnings} +
+        return jobAmtList.sumOf { JobAmtModel.totalEarnings(it) } +
+               criminalJobAmtList.sumOf { JobAmtModel.totalEarnings(it) } +
                statModel.target.realEstateIncome
     }
 
@@ -103,15 +105,15 @@ data class PlayerModel (
         if(progressiveSkillCategories.isEmpty()){
             addMissingSkillCategories()
         }
-        val skillToChange: ProgressiveSkillCategoryModel? = progressiveSkillCategories.firstOrNull() { progressiveSkillCategoryModel -> progressiveSkillCategoryModel.category == progressiveSkill.category }
+        val skillToChange: ProgressiveSkillCategoryModel? = progressiveSkillCategories.firstOrNull() { progressiveSkillCategoryModel -> progressiveSkillCategoryModel.id == progressiveSkill.category }
         if(skillToChange != null){
             food -= progressiveSkill.foodCost
             health -= progressiveSkill.healthCost
             cash -= progressiveSkill.cost
             skillToChange.progress += progressiveSkill.progress
-            if(skillToChange.category == Skill.stealth)
+            if(skillToChange.id == Skill.stealth)
                 updateBustedNumber()
-            else if(skillToChange.category == Skill.fitness)
+            else if(skillToChange.id == Skill.fitness)
                 updateMaxStats()
         }
         else
@@ -129,11 +131,11 @@ data class PlayerModel (
 
     fun updateBustedNumber(){
         // Each stealth level adds 20, so level 2 gives 140.
-        this.playerBustedNumber = 100 + progressiveSkillCategories.first{it.category == Skill.stealth}.level * 20
+        this.playerBustedNumber = 100 + progressiveSkillCategories.first{it.id == Skill.stealth}.level * 20
     }
     fun updateMaxStats(){
         // Each fitness level adds 20, so level 3 gives 360 for both food and health.
-        this.maxFood = 300 + progressiveSkillCategories.first{it.category == Skill.fitness}.level * 20
+        this.maxFood = 300 + progressiveSkillCategories.first{it.id == Skill.fitness}.level * 20
         this.maxHealth = maxFood
     }
 
@@ -147,10 +149,10 @@ data class PlayerModel (
         {
             // Rent items are removed only on the last lodging day. If several match, the last one
             // is returned.
-            lodgingList.map{ io.sentry.config.a_2.J(it) }.filter{skill -> skill.isLodgingRent()}.forEach {
+            lodgingList.map{ io.sentry.config.a_2.J(it) }.filter{skill -> skill.isLodgingRent}.forEach {
                     skill ->
                 rentCost = skill
-                lodgingList.remove(skill.skillId)
+                lodgingList.remove(skill.skillId as Housing)
             }
         }
 
@@ -167,7 +169,7 @@ data class PlayerModel (
         return if(this.days % 30 == 0){
             val earnings = MonthlyEarningsModel(this.realEstateList.map { io.sentry.config.a_2.J(it) as RealEstateModel }, bank)
             statModel.target.realEstateIncome += earnings.realEstateIncome
-            bank += earnings.getTotalIncome()
+            bank += earnings.totalIncome
             earnings
         }
         else
@@ -206,7 +208,7 @@ data class PlayerModel (
         return list.filter {
             // A category the player lacks counts as level 0, and only boosts above the current
             // level are kept.
-            val skillLevel = progressiveSkillCategories.firstOrNull { cat -> it.skill == cat.category }?.level ?: 0
+            val skillLevel = progressiveSkillCategories.firstOrNull { cat -> it.skill == cat.id }?.level ?: 0
             it.level > skillLevel
         }
     }

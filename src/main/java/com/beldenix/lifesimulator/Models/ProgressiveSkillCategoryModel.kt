@@ -1,12 +1,14 @@
 package com.beldenix.lifesimulator.Models
 
 import app.data.Skill
+import com.beldenix.lifesimulator.Converters.ProgressiveCategoryConverter
+import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
 @Entity
 data class ProgressiveSkillCategoryModel(
-    val id: Skill = Skill.driving,
+    @Convert(converter = ProgressiveCategoryConverter::class, dbType = String::class) val id: Skill = Skill.driving,
     var name: String = "error"
 ) {
     @Id
@@ -14,19 +16,19 @@ data class ProgressiveSkillCategoryModel(
     var level = 0
     var progress = 0
     // Description of the category's effect, filled in on first access
+    @io.objectbox.annotation.Transient
     var extraText: String? = null
         get() {
-            // Computed only once: an empty string is non-null, so those lodging entries are not
-            // recomputed either. The when has no else, so a new Skill value needs its own branch
-            // here.
+            // Computed only once: an empty string is non-null, so those entries are not recomputed
+            // either. The when has no else, so a new Skill value needs its own branch here.
             if (field == null) {
                 field = when (id) {
-                    Skill.cardboardBoxLodging -> ""
-                    Skill.basicFurnishedHomeLodging -> "Increase food and health bars"
-                    Skill.fancyFurnishedCondoLodging -> ""
-                    Skill.luxuryHomeStayWithFamilyLodging -> ""
-                    Skill.lavishPenthouseLodging -> ""
-                    Skill.driving -> "Decrease the chances of getting caught by the police"
+                    Skill.fitness -> "Increase food and health bars"
+                    Skill.appearance -> ""
+                    Skill.social -> ""
+                    Skill.driving -> ""
+                    Skill.programming -> ""
+                    Skill.stealth -> "Decrease the chances of getting caught by the police"
                 }
             }
             return field

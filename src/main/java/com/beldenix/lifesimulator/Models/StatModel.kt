@@ -1,5 +1,6 @@
 package com.beldenix.lifesimulator.Models
 
+import app.data.Action
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -15,7 +16,10 @@ class StatModel {
     var _objectBoxId: Long = 0
     var belastingBetaald: Long = 0
     var realEstateIncome: Long = 0
-    lateinit var jobList: ToOne<EnumCountList>
+    var jobList: ToOne<EnumCountList> = ToOne(this, StatModelInfo.jobList)
+
+    /** Counts one more time the job was done. */
+    fun addJob(action: Action) = jobList.target.incrementCount(action)
 
     init {
         // start with an empty job list when nothing has been stored yet

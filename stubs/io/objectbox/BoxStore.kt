@@ -75,7 +75,7 @@ class BoxStore(builder: StoreBuilder) {
         for (r in info.relations) {
             when (val relation = field(entity.javaClass, r.name).get(entity)) {
                 is ToOne<*> -> {
-                    relation.target?.let { if (idOf(it) == 0L) put(it) }
+                    relation.target?.let { relation.targetStored(if (idOf(it) == 0L) put(it) else idOf(it)) }
                     row[r.name + "Id"] = relation.targetId
                 }
                 is ToMany<*> -> putTargets(entity, r, relation, row)

@@ -9,11 +9,14 @@ class ToOne<T>(private val source: Any, private val relation: RelationInfo<T>) {
     private var store: BoxStore? = null
     private var resolved: T? = null
 
+    private var id = 0L
+
     /** The target's id; 0 while there is none or it was not put yet. */
-    var targetId: Long = 0
+    var targetId: Long
+        get() = id
         set(value) {
-            if (value != field) resolved = null
-            field = value
+            if (value != id) resolved = null
+            id = value
         }
 
     /** The target, or null (as the library's getter gives it) when there is none. */
@@ -34,4 +37,7 @@ class ToOne<T>(private val source: Any, private val relation: RelationInfo<T>) {
     val isNull: Boolean get() = targetId == 0L && resolved == null
 
     internal fun attach(store: BoxStore) { this.store = store }
+
+    /** The target was put and got its id. */
+    internal fun targetStored(targetId: Long) { id = targetId }
 }

@@ -7,18 +7,19 @@ import android.os.Bundle
 
 import boxmodel.EntityModelBuilder
 
-import com.beldenix.lifesimulator.Constants.enums.Achievement
+import app.data.Achievement
+import app.data.Asset
+import app.data.Course
+import app.data.Education
+import app.data.FoodHealthEvent
+import app.data.Gear
+import app.data.Housing
+import app.data.PlayerSaver
+import app.data.Vehicle
+import app.data.Weapon
 import com.beldenix.lifesimulator.Constants.enums.AchievementsList
-import com.beldenix.lifesimulator.Constants.enums.GameApplication
-import com.beldenix.lifesimulator.Constants.enums.criminal
-import com.beldenix.lifesimulator.Constants.enums.education
-import com.beldenix.lifesimulator.Constants.enums.lodging
-import com.beldenix.lifesimulator.Constants.enums.realEstate
-import com.beldenix.lifesimulator.Constants.enums.special
-import com.beldenix.lifesimulator.Constants.enums.transport
-import com.beldenix.lifesimulator.Constants.enums.weapons
-import com.beldenix.lifesimulator.Models.DialogModel
-import com.beldenix.lifesimulator.Models.EarningsModel
+import com.beldenix.lifesimulator.Models.DialogData
+import com.beldenix.lifesimulator.Models.MonthlyEarningsModel
 import com.beldenix.lifesimulator.Models.EnumCountList
 import com.beldenix.lifesimulator.Models.EnumCountListInfo
 import com.beldenix.lifesimulator.Models.EnumCountPair
@@ -30,13 +31,13 @@ import com.beldenix.lifesimulator.Models.ProgressiveSkillCategoryModelInfo
 import com.beldenix.lifesimulator.Models.SkillModel
 import com.beldenix.lifesimulator.Models.StatModel
 import com.beldenix.lifesimulator.Models.StatModelInfo
-import com.beldenix.lifesimulator.Models.TaxInfoModel
+import com.beldenix.lifesimulator.Models.TaxResult
 import com.google.android.gms.games.PlayGamesSdk
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.datepicker.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import component.AppComponent
+import app.di.AppComponent
 
 import consent.ConsentHelper
 
@@ -59,6 +60,7 @@ import java.nio.Buffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import modelbuffer.ModelBufferWriter
 
@@ -70,9 +72,9 @@ import storage.BoxProvider
 
 import storesetup.StoreBuilder
 
-import tracking.AnalyticsInterface
+import analytics.AnalyticsInterface
 
-class GameManager : Application(), GameApplication {
+class GameManager : Application(), GameManagerInterface {
 
     lateinit var dagger: c_2
     lateinit var analytics: FirebaseAnalytics
@@ -80,60 +82,60 @@ class GameManager : Application(), GameApplication {
     lateinit var consentHelper: ConsentHelper
     var gameOver = false
     var counter = 0
-    val taxInfoUpdates = StateEmitter<TaxInfoModel>()
+    val taxInfoUpdates = StateEmitter<TaxResult>()
     val playerUpdates = StateEmitter<PlayerModel>()
     var player = PlayerModel()
     val taxEvents = EventEmitter<String>()
-    val dialogEvents = EventEmitter<DialogModel>()
-    val stateEvents = EventEmitter<EarningsModel>()
+    val dialogEvents = EventEmitter<DialogData>()
+    val stateEvents = EventEmitter<FoodHealthEvent>()
     val dayEvents = EventEmitter<Int>()
-    val contractEvents = EventEmitter<EarningsModel>()
+    val contractEvents = EventEmitter<MonthlyEarningsModel>()
     var tickDelay = 50L
-    val rewardEvents = EventEmitter<String>()
+    val rewardEvents = EventEmitter<Long>()
 
 
     fun purchaseSkill(skillModel: SkillModel) {
         if (!gameOver) {
             // The price is taken from cash before the item is added.
-            player.cash -= skillModel.price
-            when (skillModel.type) {
-                is lodging -> {
+            player.cash -= skillModel.cost
+            when (skillModel.skillId) {
+                is Housing -> {
                     // A renewed contract extends the time left, so 5 days left becomes 35; a new
                     // contract starts at 30.
-                    if (skillModel.hasContract) {
-                        if (player.lodgingList.contains(skillModel.type as lodging))
+                    if (skillModel.isLodgingRent) {
+                        if (player.lodgingList.contains(skillModel.skillId as Housing))
                             player.lodgingDaysLeft += 30
                         else
                             player.lodgingDaysLeft = 30
                     }
 
-                    player.lodgingList.add(skillModel.type as lodging)
+                    player.lodgingList.add(skillModel.skillId as Housing)
                     // Sorting by ordinal keeps each list in enum declaration order.
                     player.lodgingList.sortBy { it.ordinal }
                 }
-                is transport -> {
-                    player.transportList.add(skillModel.type as transport)
+                is Vehicle -> {
+                    player.transportList.add(skillModel.skillId as Vehicle)
                     player.transportList.sortBy { it.ordinal }
                 }
-                is weapons -> {
-                    player.weaponList.add(skillModel.type as weapons)
+                is Weapon -> {
+                    player.weaponList.add(skillModel.skillId as Weapon)
                     player.weaponList.sortBy { it.ordinal }
                 }
-                is realEstate -> {
-                    player.realEstateList.add(skillModel.type as realEstate)
+                is Asset -> {
+                    player.realEstateList.add(skillModel.skillId as Asset)
                     player.realEstateList.sortBy { it.ordinal }
                 }
-                is education -> {
-                    player.educationSkillList.add(skillModel.type as education)
+                is Education -> {
+                    player.educationSkillList.add(skillModel.skillId as Education)
                     player.educationSkillList.sortBy { it.ordinal }
                 }
 
-                is criminal -> {
-                    player.criminalSkillList.add(skillModel.type as criminal)
+                is Gear -> {
+                    player.criminalSkillList.add(skillModel.skillId as Gear)
                     player.criminalSkillList.sortBy { it.ordinal }
                 }
-                is special -> {
-                    player.specialSkillList.add(skillModel.type as special)
+                is Course -> {
+                    player.specialSkillList.add(skillModel.skillId as Course)
                     player.specialSkillList.sortBy { it.ordinal }
                 }
             }
@@ -141,28 +143,28 @@ class GameManager : Application(), GameApplication {
 
 
             AchievementsList.achieve(
-                listOf(when (skillModel.type) {
-                    lodging.basement -> Achievement.notHomeless
-                    lodging.buyApartment -> Achievement.boughtApartment
-                    lodging.villa -> Achievement.boughtVilla
-                    transport.oldCar -> Achievement.firstCar
-                    transport.helicopter -> Achievement.helicopter
-                    education.edu1 -> Achievement.finishedSchool
-                    education.edu3 -> Achievement.studiedUniversity
-                    special.driving1 -> Achievement.drivingLicense
+                listOf(when (skillModel.skillId) {
+                    Housing.basement -> Achievement.notHomeless
+                    Housing.buyApartment -> Achievement.boughtApartment
+                    Housing.villa -> Achievement.boughtVilla
+                    Vehicle.oldCar -> Achievement.firstCar
+                    Vehicle.helicopter -> Achievement.helicopter
+                    Education.edu1 -> Achievement.finishedSchool
+                    Education.edu3 -> Achievement.studiedUniversity
+                    Course.driving1 -> Achievement.drivingLicense
                     else -> null
                 }).filterNotNull()
 
             )
             analyticsInterface.tracker.logEvent("Buyable", Bundle().apply {
-                putString("Type", when (skillModel.type) {
-                    is lodging -> "Lodging"
-                    is transport -> "Transport"
-                    is weapons -> "Weapons"
-                    is realEstate -> "Real Estate"
-                    is education -> "Education"
-                    is criminal -> "Criminal"
-                    is special -> "Special"
+                putString("Type", when (skillModel.skillId) {
+                    is Housing -> "Lodging"
+                    is Vehicle -> "Transport"
+                    is Weapon -> "Weapons"
+                    is Asset -> "Real Estate"
+                    is Education -> "Education"
+                    is Gear -> "Criminal"
+                    is Course -> "Special"
                     else -> "shouldn't come here"
                 })
                 putString("Naam", skillModel.name)
@@ -207,28 +209,28 @@ class GameManager : Application(), GameApplication {
         checkStarvation()
 
         // Accepting the renewal dialog buys the same skill again, which charges its price and ends
-        // another day.
-        player.getSkillModel()?.let { skill ->
+        // another day; cancelling it leaves the contract ended.
+        player.expireLodging()?.let { skill ->
             dialogEvents.emit(
-                DialogModel(
+                DialogData(
                     "Renew contract?",
                     "The contract for your " + skill.name +
                             " is at its end. Do You want to renew it for " +
-                            io.sentry.config.a_2.K(skill.price) + "?",
+                            io.sentry.config.a_2.K(skill.cost) + "?",
                     null,
                     null
-                ) { purchaseSkill(skill) }
+                ) { renew -> if (renew) purchaseSkill(skill) }
             )
         }
-        player.getMonthlyEarnings().also {
+        player.collectRentIncome().also {
             // Only positive monthly earnings are announced.
-            if (it != null && it.amount > 0L) {
+            if (it != null && it.totalIncome > 0L) {
                 contractEvents.emit(it)
             }
         }
         // The day advances after earnings and before tax info is read.
         player.days++
-        player.getTaxInfo()?.let {
+        player.payYearlyTax()?.let {
             val totalIncome = io.sentry.config.a_2.L(it.totalIncome)
             val thisYear = io.sentry.config.a_2.L(it.incomeThisYear)
             val tax = io.sentry.config.a_2.L(it.tax)
@@ -245,16 +247,14 @@ class GameManager : Application(), GameApplication {
 
         // The write runs on an IO coroutine so the caller is not blocked; the update is emitted
         // without waiting for it.
-        CoroutineScope(Dispatchers.IO).launch {
-            BoxProvider.playerBox.put(player)
-        }
+        CoroutineScope(Dispatchers.IO).launch(block = PlayerSaver(this))
         playerUpdates.emit(player)
     }
 
     fun savePlayer(amount: Long) {
         player.deposit(amount)
         // Unlike endYear(), this write runs on the calling thread before the update is emitted.
-        BoxProvider.playerBox.put(player)
+        runBlocking(block = PlayerSaver(this))
         playerUpdates.emit(player)
         AchievementsList.checkWealth(player.cash, player.bank)
     }
@@ -393,7 +393,7 @@ class GameManager : Application(), GameApplication {
 
         // -1 is the default when no night mode has been stored.
         val mode = sharedPreferences.getInt("NightMode", -1)
-        androidx.appcompat.app.t_2.k(mode)
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode)
 
         // Database model: entities with their property and index ids
         val modelBuilder = d_2()

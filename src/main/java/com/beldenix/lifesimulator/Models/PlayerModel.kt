@@ -78,6 +78,16 @@ data class PlayerModel (
         updateMaxStats()
     }
 
+    /**
+     * Fills in what a new or older save lacks, the stats with their job list and the skill
+     * categories, and brings the job amounts, busted number and max stats up to date.
+     */
+    fun onderzoekMissingData() {
+        if (statModel.isNull) statModel.target = StatModel()
+        if (statModel.target.jobList.isNull) statModel.target.jobList.target = EnumCountList()
+        updateJobAmounts()
+    }
+
     fun getTotalIncome(): Long{
         return jobAmtList.sumOf { JobAmtModel.totalEarnings(it) } +
                criminalJobAmtList.sumOf { JobAmtModel.totalEarnings(it) } +

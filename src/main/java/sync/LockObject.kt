@@ -1,0 +1,6 @@
+package sync
+
+import events.EventEmitter
+
+/** The stream of achievements the game unlocks. */
+class LockObject : EventEmitter<Any>()

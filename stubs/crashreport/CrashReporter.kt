@@ -1,0 +1,31 @@
+// Stand-in for Firebase Crashlytics (not used in this build): the component that holds whether
+// crash reports may be collected. Nothing is ever collected or sent.
+package crashreport
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.android.gms.tasks.TaskCompletionSource
+
+class CrashReporter(context: Context) {
+    val core = Core(context)
+
+    class Core(context: Context) {
+        val collectionArbiter = CollectionArbiter(context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE))
+    }
+
+    /** Whether collection is on: the stored choice, else automatic collection. */
+    class CollectionArbiter(val preferences: SharedPreferences) {
+        var autoCollectionEnabled = true
+        var collectionEnabled: Boolean? = null
+        val taskLock = Any()
+        var taskResolved = false
+        var enabledTask: Any = TaskCompletionSource<Any?>()
+
+        fun isCollectionEnabled(): Boolean = collectionEnabled
+            ?: if (preferences.contains(KEY)) preferences.getBoolean(KEY, true) else autoCollectionEnabled
+
+        companion object {
+            const val KEY = "firebase_crashlytics_collection_enabled"
+        }
+    }
+}

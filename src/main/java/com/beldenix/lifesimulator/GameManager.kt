@@ -15,6 +15,7 @@ import app.data.FoodHealthEvent
 import app.data.Gear
 import app.data.Housing
 import app.data.PlayerSaver
+import app.data.Screen
 import app.data.Vehicle
 import app.data.Weapon
 import com.beldenix.lifesimulator.Constants.enums.AchievementsList
@@ -92,6 +93,8 @@ class GameManager : Application(), GameManagerInterface {
     val contractEvents = EventEmitter<MonthlyEarningsModel>()
     var tickDelay = 50L
     val rewardEvents = EventEmitter<Long>()
+    /** The screen the player turns to. */
+    val skillChanges = EventEmitter<Screen>()
 
 
     fun purchaseSkill(skillModel: SkillModel) {

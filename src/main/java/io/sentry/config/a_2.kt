@@ -1,5 +1,7 @@
 package io.sentry.config
 
+import android.content.Context
+import android.widget.Toast
 import app.data.GameCatalog
 import app.data.MoneyFormats
 import com.beldenix.lifesimulator.Models.SkillModel
@@ -19,6 +21,18 @@ object a_2 {
 
     @JvmStatic
     fun L(amount: Long): String = MoneyFormats.currencyFormat.format(amount)
+
+    /** For each item, whether its key is owned. */
+    @JvmStatic
+    fun O(items: List<SkillModel>, owned: List<Enum<*>>): List<Boolean> = items.map { owned.contains(it.skillId) }
+
+    /** A long toast with the message, not yet shown. */
+    @JvmStatic
+    fun R(context: Context, message: String): Toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
+
+    /** What the items cost together. */
+    @JvmStatic
+    fun S(items: List<SkillModel>): Int = items.sumOf { it.cost }
 
     private fun find(key: Enum<*>): SkillModel? = listOf(GameCatalog.homes, GameCatalog.vehicles, GameCatalog.weapons,
         GameCatalog.businesses, GameCatalog.educations, GameCatalog.skills, GameCatalog.licenses)

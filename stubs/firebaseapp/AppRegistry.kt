@@ -1,12 +1,12 @@
 // Stand-in for FirebaseApp (not used in this build): the default app's components, made for the
-// process's application when first asked for.
+// process's application when first asked for (again when the application is another one).
 package firebaseapp
 
 import android.app.Application
 import android.content.Context
 import crashreport.CrashReporter
 
-class AppRegistry private constructor(context: Context) {
+class AppRegistry private constructor(private val context: Context) {
     private val components: Map<Class<*>, Any> = mapOf(CrashReporter::class.java to CrashReporter(context))
 
     fun getComponent(type: Class<*>): Any? = components[type]
@@ -16,8 +16,9 @@ class AppRegistry private constructor(context: Context) {
 
         @JvmStatic
         fun getDefault(): AppRegistry = synchronized(this) {
-            default ?: AppRegistry(Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
-                ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process")).also { default = it }
+            val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
+                ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process")
+            default?.takeIf { it.context === app } ?: AppRegistry(app).also { default = it }
         }
     }
 

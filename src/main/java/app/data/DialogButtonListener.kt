@@ -2,7 +2,6 @@ package app.data
 
 import android.content.DialogInterface
 import com.beldenix.lifesimulator.Models.DialogData
-import com.vungle.ads.internal.presenter.y_2
 
 class DialogButtonListener(val dialogData: Any, val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -16,10 +15,6 @@ class DialogButtonListener(val dialogData: Any, val kind: Int) : DialogInterface
             1 -> {
                 val cancelCallback = (dialogData as DialogData).clickListener
                 cancelCallback?.invoke(false)
-            }
-            else -> {
-                // Other kinds hand the dialog and button index to y_2.
-                y_2.a(dialogData as y_2, dialog, which)
             }
         }
     }

@@ -10,9 +10,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.PairListAdapter
-import boxes.EnumCountBoxes
+import auth.AuthCompleteListener
+import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.MainActivity
+import com.beldenix.lifesimulator.MonthlyEarnings.MonthlyEarningsRecyclerAdapter
 import com.beldenix.lifesimulator.R
 import com.beldenix.lifesimulator.Models.DialogData
 import com.beldenix.lifesimulator.Models.MonthlyEarningsModel
@@ -21,7 +22,7 @@ import com.google.android.gms.games.PlayGames
 import com.google.android.gms.games.PlayersClient
 
 import io.sentry.config.a_2
-import listeners.TaskCompleteListener
+import kotlinx.coroutines.runBlocking
 import text.StringFormatter
 import views.StatViewBinder
 
@@ -116,8 +117,7 @@ internal class MainActivityAction(private val activity: MainActivity, private va
                 finalSums.add(Pair("", ""))
                 finalSums.add(Pair("Total earnings:", a_2.L(earnings.totalIncome)))
 
-                val adapter = PairListAdapter()
-                adapter.items = finalSums
+                val adapter = MonthlyEarningsRecyclerAdapter(finalSums)
                 rvMonthlyEarnings.adapter = adapter
 
                 rvMonthlyEarnings.layoutManager = LinearLayoutManager(activity.applicationContext)
@@ -174,21 +174,23 @@ internal class MainActivityAction(private val activity: MainActivity, private va
                 val watchedAd = value as Boolean
                 if (watchedAd) {
                     // Clear dead flag and restore stats to 150
-                    activity.gameManager.apply {
-                        dead = false
-                        player.setHealth(150)
-                        player.setFood(150)
+                    (activity.getGameManager() as GameManager).apply {
+                        gameOver = false
+                        player.health = 150
+                        player.food = 150
                         // The player is saved before being published, so the stored player already
                         // matches what observers receive.
-                        EnumCountBoxes.playerBox.save(player)
-                        playerChanges.publish(player)
+                        runBlocking(block = PlayerSaver(this))
+                        playerUpdates.emit(player)
                     }
                     activity.deadDialogShown = false
                     Toast.makeText(activity, "Revived successfully!", Toast.LENGTH_SHORT).show()
                     // Log analytics
-                    activity.analyticsInterface.analytics.logEvent("Ad_watched", Bundle().apply { putString("Type", "revive") })
+                    activity.analyticsInterface.tracker.logEvent("Ad_watched", Bundle().apply { putString("Type", "revive") })
                 } else {
-                    // Declining the ad passes 0 remaining months to the health warning.
+                    // Declining the ad passes 0 remaining months to the health warning, which shows
+                    // the death dialog again.
+                    activity.deadDialogShown = false
                     MainActivity.notifyHealthWarning(activity, 0)
                 }
             }
@@ -201,7 +203,7 @@ internal class MainActivityAction(private val activity: MainActivity, private va
                 // the result, with a players client, to a TaskCompleteListener of kind 2.
                 val gamesSignInClient: GamesSignInClient = PlayGames.getGamesSignInClient(activity)
                 val playersClient: PlayersClient = PlayGames.getPlayersClient(activity)
-                gamesSignInClient.isAuthenticated().addOnCompleteListener(TaskCompleteListener(2, playersClient, activity))
+                gamesSignInClient.isAuthenticated().addOnCompleteListener(AuthCompleteListener(2, playersClient, activity))
             }
         }
     }

@@ -11,7 +11,8 @@ import com.beldenix.lifesimulator.CustomViews.CustomMenuButton
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.MainActivity
 import com.beldenix.lifesimulator.R
-import viewutils.ViewTasks
+import androidx.core.view.OneShotPreDrawListener
+import com.beldenix.lifesimulator.GameManagerInterface
 
 class MenuFragment : Fragment() {
 
@@ -52,7 +53,7 @@ class MenuFragment : Fragment() {
         menuType = usedMenu
         // The application must be a GameManager, or these casts throw.
         val gameManager = activity?.application as GameManagerInterface
-        (gameManager as GameManager).skillChanges.notifyScreen(Screen.overview)
+        (gameManager as GameManager).skillChanges.emit(Screen.overview)
 
         val fragView = when (usedMenu) {
             MenuType.work -> inflater.inflate(R.layout.fragment_work_menu, container, false)
@@ -110,7 +111,7 @@ class MenuFragment : Fragment() {
             if (activity != null) {
                 val tutorialHelper = (activity as MainActivity).tutorialHelper
                 val view = requireView()
-                ViewTasks.schedule(
+                OneShotPreDrawListener.add(
                     view,
                     DeferredTask(
                         view, tutorialHelper, activity, view

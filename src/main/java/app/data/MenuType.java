@@ -6,6 +6,6 @@ package app.data;
  */
 public enum MenuType {
     work,
-    shop,
-    skills
+    living,
+    self
 }

@@ -57,7 +57,7 @@ class TutorialHelper(context: GameManager) {
 
     fun showTutorial(activity: Activity) {
         if (config.b(FlagKey.ShowTabs)) return;
-        val navBar = activity.findViewById<View>(R.id.navBar)
+        val navBar = activity.findViewById<View>(R.id.bottom_navigation)
         val workTab = activity.findViewById<View>(R.id.work_tab)
         val shopTab = activity.findViewById<View>(R.id.house_tab)
         val skillsTab = activity.findViewById<View>(R.id.skills_tab)

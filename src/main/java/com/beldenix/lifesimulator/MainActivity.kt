@@ -17,14 +17,18 @@ import com.google.android.gms.games.PlayGames
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.AppComponent
+import app.di.AppComponent
 import core.NavigationController
 import app.data.GameConstants
-import app.data.GameHost
+import com.beldenix.lifesimulator.GameManagerInterface as GameHost
 import data.HostListener
 import app.data.InitCallback
+import app.data.PlayServicesInterface
+import auth.SignInState
+import com.google.android.gms.games.Player
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.data.MainActivityAction
-import data.NavigationListener
+import app.data.NavigationListener
 import app.data.RewardedDialogFragment
 import app.data.Section
 import app.data.SharedState
@@ -33,19 +37,22 @@ import events.Observers
 import io.sentry.config.a_2
 import io.sentry.config.d_2
 import paging.PagesAdapter
-import reactive.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import streams.Observables
 import app.tutorial.FlagKey
 import app.tutorial.TutorialHelper
 import java.lang.ref.WeakReference
 
-class MainActivity : AppCompatActivity(), HostListener, NavigationListener {
+class MainActivity : AppCompatActivity(), HostListener, NavigationListener, PlayServicesInterface {
 
     val disposables = CompositeDisposable()
     var activityRef: WeakReference<Activity> = WeakReference<Activity>(null)
     val observers = Observers()
 
     var deadDialogShown = false
+
+    override val currentPlayer: BehaviorSubject<Player> = BehaviorSubject.create()
+    override val signInState = SignInState(currentPlayer)
 
     lateinit var gameManagerInterface: GameHost
     lateinit var analyticsInterface: AnalyticsInterface
@@ -79,8 +86,10 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener {
         val analytics = analyticsInterface
         println("Screen: $nav")
         val bundle = Bundle()
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, nav.toString())
-        analytics.tracker.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+        // The names of FirebaseAnalytics.Param.SCREEN_NAME and Event.SCREEN_VIEW, which the library
+        // version served here lacks.
+        bundle.putString("screen_name", nav.toString())
+        analytics.tracker.logEvent("screen_view", bundle)
     }
 
     override fun showViewDialog(contentView: View, cancelable: Boolean) {
@@ -111,8 +120,8 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener {
         setContentView(R.layout.activity_main)
         val app = application as GameManager
 
-        val dagger = app.getDagger()
-        val c = dagger.component as AppComponent
+        val dagger = app.dagger
+        val c = dagger.d as AppComponent
         gameManagerInterface = c.gameHost()
         analyticsInterface = c.analyticsProvider.get()
         tutorialHelper = c.tutorialHelperProvider.get()
@@ -150,7 +159,7 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener {
 
         // Every subscription goes into disposables, which onDestroy disposes so no event reaches a
         // destroyed activity.
-        disposables.add(Observables.observe((getGameManager() as GameManager).taxNotices, MainActivityAction(this, 0)))
+        disposables.add(Observables.observe((getGameManager() as GameManager).taxEvents, MainActivityAction(this, 0)))
         disposables.add(Observables.observe((getGameManager() as GameManager).dialogEvents, MainActivityAction(this, 1)))
         disposables.add(Observables.observe((getGameManager() as GameManager).stateEvents, MainActivityAction(this, 2)))
         disposables.add(Observables.observe((getGameManager() as GameManager).dayEvents, MainActivityAction(this, 3)))
@@ -174,7 +183,7 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener {
 
         // Show the welcome dialog only once
         val welcomeKey = FlagKey.Welcome
-        val flags = tutorialHelper.flags
+        val flags = tutorialHelper.config
         if (!flags.b(welcomeKey)) {
             val builder = androidx.appcompat.app.AlertDialog.Builder(this).setTitle("Welcome to Life Simulator.")
             builder.setMessage("Your life has fallen badly and now you live in a cardboard box and all you can do is beg for some dollars...")
@@ -304,7 +313,7 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener {
             // The lodging list must not be empty, because first() throws on an empty list, while
             // the vehicle and education lists fall back to "None".
             var lodgingLabel = a_2.I(p.lodgingList.first())
-            if (a_2.J(p.lodgingList.first()).hasDaysLeft()) {
+            if (a_2.J(p.lodgingList.first()).isLodgingRent) {
                 lodgingLabel = "$lodgingLabel (${p.lodgingDaysLeft} days left)"
             }
             lodgingTextView.text = lodgingLabel
@@ -328,14 +337,13 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener {
             val negativeCallBack = RestartAction(mainActivity, 10)
 
             val dialog = RewardedDialogFragment()
-            dialog.contentView = view
-            dialog.title = "You have died"
-            dialog.positiveLabel = "Watch ad and Revive!"
-            dialog.negativeLabel = "Restart"
-            // The revive action goes into onResultCallback and the restart action into
-            // onConfirmCallback.
-            dialog.onResultCallback = positiveCallBack
-            dialog.onConfirmCallback = negativeCallBack
+            dialog.customView = view
+            dialog.dialogTitle = "You have died"
+            dialog.approvalLabel = "Watch ad and Revive!"
+            dialog.declineLabel = "Restart"
+            // The revive action goes into onResult and the restart action into onConfirm.
+            dialog.onResult = positiveCallBack
+            dialog.onConfirm = negativeCallBack
             // The dialog cannot be dismissed, so the player must revive or restart.
             dialog.setCancelable(false)
             val deadDialog = mainActivity.supportFragmentManager.beginTransaction()

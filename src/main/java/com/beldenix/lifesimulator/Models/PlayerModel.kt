@@ -46,7 +46,8 @@ data class PlayerModel (
             skillCategory -> progressiveSkillCategories.none{ it.id == skillCategory.id }
         }
 
-        progressiveSkillCategories.addAll(missingCategories)
+        // Copies, so the catalog's categories never carry a player's levels into another game.
+        progressiveSkillCategories.addAll(missingCategories.map { it.copy() })
         progressiveSkillCategories.applyChangesToDb()
     }
 

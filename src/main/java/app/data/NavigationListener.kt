@@ -1,0 +1,6 @@
+package app.data
+
+/** Opens a section of the game. */
+interface NavigationListener {
+    fun navigateTo(navigationEnum: Section)
+}

@@ -1,13 +1,12 @@
 package shop
 
-import disposables.CompositeDisposable
-import di.AppComponent
-import providers.Provider
-import presenters.ShopPresenter
-import reactive.Observables
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.di.AppComponent
+import javax.inject.Provider
+import app.presenter.ShopPresenter
+import streams.Observables
 import app.data.Category
 import app.data.GameCatalog
-import com.appodeal.ads.adapters.bidon.a_2
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
 import io.sentry.hints.i_2
@@ -36,7 +35,7 @@ class ShopFragment: Fragment() {
         val view = inflater.inflate(R.layout.shop_screen, container, false)
 
         // Requires the application to be a GameManager exposing an AppComponent.
-        val component = (activity?.application as GameManager).dagger.component as AppComponent
+        val component = (activity?.application as GameManager).dagger.d as AppComponent
         val gameManager = (component.gameManagerProvider as Provider<*>).get() as GameManager
         presenter = ShopPresenter(gameManager, 1)
         // If arguments are null, consumableEnum stays unset and reading it below throws. The
@@ -58,9 +57,9 @@ class ShopFragment: Fragment() {
             else -> throw Throwable("een verkeerde enum bij de shopPresenter")
         }
         // Kept in the presenter's disposables so onDestroyView stops state updates.
-        val subscription = Observables.subscribe(
-            (shopPresenter.gameManager as GameManager).stateChanges,
-            a_2(shopPresenter, 13)
+        val subscription = Observables.observe(
+            (shopPresenter.gameManager as GameManager).playerUpdates,
+            shopPresenter::onPlayerUpdate
         )
         (shopPresenter.disposables as CompositeDisposable).add(subscription)
 

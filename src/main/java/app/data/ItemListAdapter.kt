@@ -9,7 +9,7 @@ import com.beldenix.lifesimulator.R
 
 class ItemListAdapter(
     items: ArrayList<Any?>,
-    var currentTime: Long,
+    var money: Long,
     val clickHandler: (Any?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<Any?> = items
@@ -27,17 +27,17 @@ class ItemListAdapter(
         val itemData = this.items[index] as Pair<ShopItemModel, Boolean>
         val shopItem = itemData.first
 
-        val displayModifier = shopItem.displayName()
+        val displayModifier = shopItem.displayName
         itemHolder.titleView?.text = displayModifier
 
-        val formattedPrice = io.sentry.config.a_2.K(shopItem.price)
+        val formattedPrice = io.sentry.config.a_2.K(shopItem.cost)
         itemHolder.valueView?.text = formattedPrice
 
         itemHolder.checkBox?.isChecked = itemData.second
 
-        // A row is disabled when currentTime is below the price, e.g. 40 against a price of 50;
+        // A row is disabled when money is below the price, e.g. 40 against a price of 50;
         // equal values stay enabled.
-        if (this.currentTime < shopItem.price) {
+        if (this.money < shopItem.cost) {
             itemHolder.titleView?.isEnabled = false
             itemHolder.valueView?.isEnabled = false
             itemHolder.checkBox?.isEnabled = false
@@ -48,7 +48,7 @@ class ItemListAdapter(
         }
 
         val descriptionView = itemHolder.descriptionView
-        if (shopItem.isMonthly) {
+        if (shopItem.isLodgingRent) {
             // Monthly items replace the plain price with one suffixed "/Month".
             itemHolder.valueView?.text = formattedPrice + "/Month"
 

@@ -15,14 +15,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.appodeal.ads.adapters.bidon.a_2
-
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
 
 import io.sentry.hints.i_2
 
-import app.rx.Observables
+import streams.Observables
 
 class SkillFragment : Fragment() {
 
@@ -33,7 +31,7 @@ class SkillFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_skill, group, false)
 
-        val dagger: AppComponent = (activity?.application as GameManager).daggerContainer.dagger
+        val dagger: AppComponent = (activity?.application as GameManager).dagger.d
         val gameManager = dagger.gameManagerProvider.get()
         presenter = ShopPresenter(gameManager, 2)
 
@@ -48,17 +46,17 @@ class SkillFragment : Fragment() {
 
         recyclerView = view.findViewById(R.id.recyclerView)
         presenter.view = this
-        presenter.skill = skillEnum
+        presenter.consumableEnum = skillEnum
         // Only three skills have their own item list
         presenter.items = when (skillEnum.ordinal) {
             // Matching is by declaration position in Category, so reordering its constants changes
             // which list each gets.
-            9 -> GameCatalog.firstSkillList
-            10 -> GameCatalog.secondSkillList
-            11 -> GameCatalog.thirdSkillList
+            9 -> GameCatalog.educations
+            10 -> GameCatalog.skills
+            11 -> GameCatalog.licenses
             else -> throw Throwable("een verkeerde enum bij de skillPresenter")
         }
-        val subscription = Observables.subscribe((presenter.gameManager as GameManager).gameUpdates, a_2(presenter, 16))
+        val subscription = Observables.observe((presenter.gameManager as GameManager).playerUpdates, presenter::onPlayerUpdate)
         presenter.disposables.add(subscription)
         val itemFragment = i_2.n(false, false, false, 31)
         childFragmentManager

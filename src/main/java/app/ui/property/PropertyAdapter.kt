@@ -8,7 +8,7 @@ import com.beldenix.lifesimulator.R
 
 class PropertyAdapter(
     items: ArrayList<Pair<RealEstateModel, Boolean>>,
-    var currentTime: Long,
+    var money: Long,
     val onClickListener: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -32,11 +32,11 @@ class PropertyAdapter(
         val (item, isChecked) = items[position]
 
         h.nameText.text = item.displayName
-        h.costText.text = io.sentry.config.a_2.K(item.skillCost)
+        h.costText.text = io.sentry.config.a_2.K(item.cost)
         h.checkBox.isChecked = isChecked
 
         // Enable/disable if not yet unlocked
-        val isUnlockable = currentTime >= item.skillCost
+        val isUnlockable = money >= item.cost
         h.nameText.isEnabled = isUnlockable
         h.costText.isEnabled = isUnlockable
         h.earningsText.isEnabled = isUnlockable

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.GameCatalog
 import app.di.AppComponent
 import app.presenter.PropertyPresenter
-import app.rx.Observables
+import streams.Observables
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
 import io.sentry.hints.i_2
 
 class PropertyListFragment : Fragment() {
-    companion object
+    companion object Companion
 
     lateinit var presenter: PropertyPresenter
 
@@ -27,7 +27,7 @@ class PropertyListFragment : Fragment() {
         // The fragment must be attached to an activity whose application is a GameManager, or this
         // cast throws.
         val objApp = activity?.application as GameManager
-        val component = objApp.componentHolder().component as AppComponent
+        val component = objApp.dagger.d as AppComponent
 
         val gameManager = component.gameManager()
         presenter = PropertyPresenter(gameManager)
@@ -36,9 +36,9 @@ class PropertyListFragment : Fragment() {
         presenter.businesses = GameCatalog.businesses
         // This subscription is added to presenter.disposables, which onDestroyView disposes, so
         // updates stop once the view is gone.
-        val subscription = Observables.subscribe(
-            (presenter.host as GameManager).updates,
-            com.appodeal.ads.adapters.bidon.a_2(presenter, 11)
+        val subscription = Observables.observe(
+            (presenter.host as GameManager).playerUpdates,
+            presenter::onPlayerUpdate
         )
         presenter.disposables.add(subscription)
         childFragmentManager.beginTransaction().replace(R.id.libraryContent, i_2.n(false, false, false, 31)).commit()

@@ -9,6 +9,9 @@ import app.data.GameConstants
 import app.data.MenuFragmentFactory
 import app.data.MenuType
 import app.data.Section
+import app.skill.SkillFragment
+import app.ui.property.PropertyListFragment
+import shop.ShopFragment
 
 /** One page per tab, showing the tab's root or the section opened in it. */
 class PagesAdapter(pages: List<Section>, fragmentManager: FragmentManager, lifecycle: Lifecycle) :
@@ -35,10 +38,16 @@ class PagesAdapter(pages: List<Section>, fragmentManager: FragmentManager, lifec
     override fun getItemId(position: Int): Long = shown[position].ordinal.toLong()
     override fun containsItem(itemId: Long): Boolean = shown.any { it.ordinal.toLong() == itemId }
 
+    /** The screen's Category, under the argument key the screen reads: Section and Category share these names. */
+    private fun Fragment.withArgument(key: String, section: Section) = apply { arguments = Bundle().apply { putString(key, section.name) } }
+
     override fun createFragment(position: Int): Fragment = when (val section = shown[position]) {
         Section.second -> MenuFragmentFactory.create(MenuType.work)
         Section.third -> MenuFragmentFactory.create(MenuType.living)
         Section.fourth -> MenuFragmentFactory.create(MenuType.self)
-        else -> Fragment().apply { arguments = Bundle().apply { putString("section", section.name) } }
+        Section.lodging, Section.transport, Section.weapons -> ShopFragment().withArgument("shopEnumArg", section)
+        Section.realEstate -> PropertyListFragment()
+        Section.education, Section.criminal, Section.special -> SkillFragment().withArgument("skillEnumArg", section)
+        else -> Fragment().withArgument("section", section)
     }
 }

@@ -3,9 +3,9 @@ package app.bank
 import android.view.View
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
-import stats.PlayerStatsNotifier
-import storage.EnumCountBoxes
-import ui.MessageBar
+import com.beldenix.lifesimulator.Constants.enums.AchievementsList
+import com.google.android.material.snackbar.Snackbar
+import storage.BoxProvider
 
 /**
  * mode picks the action: 0 deposits the typed amount, 1 withdraws it, and any other value lodges
@@ -28,11 +28,11 @@ class BankClickListener(
                     val manager = presenter.gameHost as GameManager
                     // An amount equal to the cash on hand is allowed. Anything above it shows the
                     // insufficient-funds bar instead.
-                    if (amount <= manager.player.cash()) {
-                        manager.depositToBank(amount)
+                    if (amount <= manager.player.cash) {
+                        manager.savePlayer(amount)
                     } else {
                         val bankFragment = presenter.fragment
-                        MessageBar.make(
+                        Snackbar.make(
                             bankFragment.textviewCash,
                             bankFragment.getString(R.string.insufficient_funds),
                             -1
@@ -45,16 +45,16 @@ class BankClickListener(
                 val amount = presenter.fragment.parseAmount()
                 if (amount != 0L) {
                     val manager = presenter.gameHost as GameManager
-                    if (amount <= manager.player.bankMoney()) {
+                    if (amount <= manager.player.bank) {
                         // Withdrawal updates the player here, then stores it, emits it to
-                        // subscribers and refreshes the stats, in that order.
-                        manager.player.withdrawFromBank(amount)
-                        EnumCountBoxes.playerBox.put(manager.player)
+                        // subscribers and checks the wealth achievements, in that order.
+                        manager.player.withdraw(amount)
+                        BoxProvider.playerBox.put(manager.player)
                         manager.playerUpdates.emit(manager.player)
-                        PlayerStatsNotifier.update(manager.player.cash(), manager.player.bankMoney())
+                        AchievementsList.checkWealth(manager.player.cash, manager.player.bank)
                     } else {
                         val bankFragment = presenter.fragment
-                        MessageBar.make(
+                        Snackbar.make(
                             bankFragment.textviewCash,
                             bankFragment.getString(R.string.insufficient_funds),
                             -1
@@ -66,7 +66,7 @@ class BankClickListener(
                 // Lodge All ignores the amount field and deposits the whole cash balance, even
                 // when that is zero.
                 val manager = fragment.presenter.gameHost as GameManager
-                manager.depositToBank(manager.player.cash())
+                manager.savePlayer(manager.player.cash)
             }
         }
     }

@@ -3,8 +3,6 @@ package app.bank
 import presenters.BankPresenter
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
-import di.AppComponent
-import app.dispatch.DispatchLambda
 import streams.Observables
 import android.content.Context
 import android.content.res.ColorStateList
@@ -36,7 +34,7 @@ class BankFragment : Fragment() {
     ): View {
         val root = inflater.inflate(R.layout.fragment_bank, container, false)
 
-        val component = (requireActivity().application as GameManager).injector().component as AppComponent
+        val component = (requireActivity().application as GameManager).dagger.d
         // A new presenter is built on each view creation, from the component held by the
         // application.
         presenter = BankPresenter(component.gameManager())
@@ -52,9 +50,9 @@ class BankFragment : Fragment() {
         // The click listeners and the text watcher reach this fragment through presenter.fragment,
         // so it is set before they are attached.
         presenter.fragment = this
-        val playerSubscription = Observables.subscribe(
+        val playerSubscription = Observables.observe(
             (presenter.gameHost as GameManager).playerUpdates,
-            DispatchLambda(presenter, 21)
+            presenter::showBalances
         )
         // The subscription lives in presenter.disposables and is disposed in onDetach.
         presenter.disposables.add(playerSubscription)

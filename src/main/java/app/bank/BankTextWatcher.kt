@@ -2,11 +2,9 @@ package app.bank
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.appodeal.ads.utils.debug.DebugPanel
 
 /**
- * Mode 0 serves the bank amount field. Any other mode casts fragment to DebugPanel and filters its
- * list.
+ * Mode 0 serves the bank amount field; other modes do nothing.
  */
 class BankTextWatcher(
     val fragment: Any,
@@ -46,7 +44,7 @@ class BankTextWatcher(
 
             0 -> {}  // dummy
 
-            else -> (fragment as DebugPanel).listAdapter.filter(editable.toString())
+            else -> {}
         }
     }
 }

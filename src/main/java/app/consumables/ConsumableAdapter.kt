@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.TaggedClickListener
-import app.dispatch.DispatchLambda
 
 class ConsumableAdapter(
-  items: ArrayList<Pair<Pair<String, Int>, Boolean>>,
-  private val onClickListener: DispatchLambda,
+  items: List<Pair<Pair<String, Int>, Boolean>>,
+  private val onClickListener: (Any?) -> Unit,
 ) :
   RecyclerView.Adapter<ConsumableViewHolder>() {
   /**

@@ -8,26 +8,24 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.Category
 import app.data.GameCatalog
-import app.dispatch.DispatchLambda
-import app.tutorial.TutorialHelper
+// JOIN: import app.tutorial.TutorialHelper
 import com.beldenix.lifesimulator.GameManager
-import di.AppComponent
 import io.sentry.hints.i_2
-import rx.Observables
+import streams.Observables
 
 class ConsumableFragment : Fragment() {
   private lateinit var presenter: ConsumablePresenter
   private lateinit var consumableEnum: Category
   lateinit var recyclerView: RecyclerView
-  private lateinit var tutorialHelper: TutorialHelper
+  // JOIN: private lateinit var tutorialHelper: TutorialHelper
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val view: View = inflater.inflate(2131558494, container, false)
-    val appComponent = (requireActivity().application as GameManager).getAppGraph().component as AppComponent
+    val appComponent = (requireActivity().application as GameManager).dagger.d
     val gameManager = appComponent.gameManagerProvider.get() as GameManager
 
     presenter = ConsumablePresenter(gameManager, 0)
-    tutorialHelper = appComponent.tutorialHelperProvider.get() as TutorialHelper
+    // JOIN: tutorialHelper = appComponent.tutorialHelperProvider.get() as TutorialHelper
 
     // Without arguments, consumableEnum stays unassigned and the read below throws. newInstance
     // always supplies the argument.
@@ -59,9 +57,9 @@ class ConsumableFragment : Fragment() {
     presenter.combinedList = combinedList
 
     // The subscription is held in the presenter's disposables so onDestroyView can stop it.
-    val disposableSyncGame = Observables.subscribe(
-      (presenter.gameManager as GameManager).syncGame,
-      DispatchLambda(presenter, 23)
+    val disposableSyncGame = Observables.observe(
+      (presenter.gameManager as GameManager).playerUpdates,
+      presenter::updateConsumableList
     )
     presenter.disposables.add(disposableSyncGame)
 
@@ -69,7 +67,7 @@ class ConsumableFragment : Fragment() {
       .replace(2131362211, i_2.n(false, false, false, 31))
       .commit()
 
-    this.tutorialHelper.showTutorial(requireActivity())
+    // JOIN: this.tutorialHelper.showTutorial(requireActivity())
 
     return view
   }

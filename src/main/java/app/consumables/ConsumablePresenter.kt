@@ -1,9 +1,16 @@
 package app.consumables
 
-import app.data.GameHost
+import android.os.Bundle
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.data.EventLists
+import app.data.FoodHealthEvent
 import com.beldenix.lifesimulator.GameManager
+import com.beldenix.lifesimulator.GameManagerInterface
 import com.beldenix.lifesimulator.Models.ConsumableModel
-import disposal.CompositeDisposable
+import com.beldenix.lifesimulator.Models.PlayerModel
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ConsumablePresenter(gameManager: GameManager, variant: Int) {
   /**
@@ -17,7 +24,7 @@ class ConsumablePresenter(gameManager: GameManager, variant: Int) {
   lateinit var consumableList: List<ConsumableModel>
   private var initialized = false
   lateinit var combinedList: List<Pair<String, Int>>
-  val gameManager: GameHost
+  val gameManager: GameManagerInterface
 
   init {
     // Only variant 0 starts with an empty item list.
@@ -33,6 +40,94 @@ class ConsumablePresenter(gameManager: GameManager, variant: Int) {
         disposables = CompositeDisposable()
         items = emptyList()
       }
+    }
+  }
+
+  /** A tap on the row at position p1: eat or heal, pay, and end the day. */
+  fun handleConsume(p1: Any?) {
+    val position = (p1 as Number).toInt()
+    val consumable: ConsumableModel = consumableList[position]
+    val gameManager = gameManager as GameManager
+    // The checks run in this order, so a full stomach or full health stops the purchase before
+    // cash is looked at. Each check applies only when the item actually adds that stat.
+    if (gameManager.player.food == gameManager.player.maxFood && consumable.food > 0) {
+      Snackbar.make(view.recyclerView, "You ate enough", -1).show()
+    } else if (gameManager.player.health == gameManager.player.maxHealth && consumable.health > 0) {
+      Snackbar.make(view.recyclerView, "You are already healthy", -1).show()
+    } else if (gameManager.player.cash >= consumable.cost) {
+      // While the game is over nothing is charged or applied, but endYear() below still runs.
+      if (!gameManager.gameOver) {
+        val cashPlayer = gameManager.player
+        val price = consumable.cost
+        cashPlayer.cash = cashPlayer.cash - price
+        val foodPlayer = gameManager.player
+        val food = consumable.food
+        foodPlayer.food = foodPlayer.food + food
+        val healthPlayer = gameManager.player
+        val health = consumable.health
+        healthPlayer.health = healthPlayer.health + health
+        // Free consumables build up towards a random event
+        if (price == 0) {
+          // Each free item adds 0 to 9, so an event needs about 27 free items on average
+          // before the counter passes 120.
+          gameManager.counter += (Math.random() * 10).toInt()
+          // The counter resets before the event fires, so it never stays at or above
+          // 120.
+          if (gameManager.counter >= 120) {
+            gameManager.counter = 0
+            val eventSubject = gameManager.stateEvents
+            val player = gameManager.player
+            val events = (if (food > 0) EventLists.foodEvents else EventLists.randomEvents) as List<FoodHealthEvent>
+            val index = (Math.random() * (events.size - 1)).toInt()
+            // The event is applied to the player before it is published to the
+            // subject.
+            events[index].apply(player)
+            eventSubject.emit(events[index])
+          }
+        }
+        val analytics = gameManager.analyticsInterface
+        // Anything without positive health is logged as "Food", including items that add
+        // neither stat.
+        val type = if (health <= 0) "Food" else "Health"
+        val bundle = Bundle()
+        bundle.putString("Type", type)
+        bundle.putString("Naam", consumable.name)
+        analytics.tracker.logEvent("Consumable", bundle)
+      }
+      gameManager.endYear()
+    } else {
+      Snackbar.make(view.recyclerView, "You don't have enough cash", -1).show()
+    }
+  }
+
+  /** On each player update: which items the cash pays for, and the list shows it. */
+  fun updateConsumableList(p1: PlayerModel) {
+    val consumables: List<ConsumableModel> = consumableList
+    val cash = (gameManager as GameManager).player.cash
+    // affordable lines up index for index with consumableList, so both lists must keep the
+    // same order.
+    val affordable = ArrayList<Boolean>()
+    for (consumable in consumables) {
+      affordable.add(consumable.cost <= cash)
+    }
+    val items = combinedList.zip(affordable)
+    if (initialized) {
+      val adapter = view.recyclerView.adapter as ConsumableAdapter
+      // The list is only reset and redrawn when the items differ, which avoids a full redraw
+      // on every cash change.
+      if (adapter.items != items) {
+        adapter.items = items
+        adapter.notifyDataSetChanged()
+      }
+    } else {
+      val view = view
+      // Taps on a row come back to handleConsume with the row position.
+      view.recyclerView.adapter = ConsumableAdapter(items, this::handleConsume)
+      view.recyclerView.layoutManager = LinearLayoutManager(view.context)
+      view.recyclerView.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
+      // The flag makes the adapter and layout manager get built once; later calls only swap
+      // items.
+      initialized = true
     }
   }
 }

@@ -18,7 +18,7 @@ fun interface TourListener {
 }
 
 /**
- * [start] lays a full-screen overlay over the activity's window (the one in [activityRef], or
+ * [start] lays a full-screen overlay (one tour at a time) over the activity's window (the one in [activityRef], or
  * else the one the first tooltip was built for) showing the first step's title and description;
  * each tap on it moves to the next step, and the tap on the last one removes the overlay and
  * tells the [listener].
@@ -44,6 +44,8 @@ class TourPlayer {
         val activity = activityRef?.get() ?: steps[0].activityRef.get() ?: return
         if (activity.isFinishing) return
         val decor = activity.window.decorView as ViewGroup
+        // One tour at a time over an activity: a start while another one shows is ignored.
+        if (decor.findViewWithTag<TextView>(OVERLAY_TAG) != null) return
         val view = TextView(activity).apply {
             setBackgroundColor(Color.argb(0xB0, 0, 0, 0))
             setTextColor(Color.WHITE)
@@ -52,6 +54,7 @@ class TourPlayer {
             val pad = (24 * resources.displayMetrics.density).toInt()
             setPadding(pad, pad, pad, pad)
             isClickable = true
+            tag = OVERLAY_TAG
             setOnClickListener { next() }
         }
         decor.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -81,6 +84,8 @@ class TourPlayer {
     }
 
     companion object {
+        private const val OVERLAY_TAG = "tour overlay"
+
         @JvmField
         val DEFAULT_INTERPOLATOR: TimeInterpolator = AccelerateDecelerateInterpolator()
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.bank.BankFragment
 import app.data.GameConstants
 import app.data.MenuFragmentFactory
 import app.data.MenuType
@@ -42,9 +43,11 @@ class PagesAdapter(pages: List<Section>, fragmentManager: FragmentManager, lifec
     private fun Fragment.withArgument(key: String, section: Section) = apply { arguments = Bundle().apply { putString(key, section.name) } }
 
     override fun createFragment(position: Int): Fragment = when (val section = shown[position]) {
+        Section.first -> HomePage()
         Section.second -> MenuFragmentFactory.create(MenuType.work)
         Section.third -> MenuFragmentFactory.create(MenuType.living)
         Section.fourth -> MenuFragmentFactory.create(MenuType.self)
+        Section.bank -> BankFragment()
         Section.lodging, Section.transport, Section.weapons -> ShopFragment().withArgument("shopEnumArg", section)
         Section.realEstate -> PropertyListFragment()
         Section.education, Section.criminal, Section.special -> SkillFragment().withArgument("skillEnumArg", section)

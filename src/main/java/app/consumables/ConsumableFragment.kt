@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.Category
 import app.data.GameCatalog
-// JOIN: import app.tutorial.TutorialHelper
+import app.tutorial.TutorialHelper
 import com.beldenix.lifesimulator.GameManager
 import io.sentry.hints.i_2
 import streams.Observables
@@ -17,7 +17,7 @@ class ConsumableFragment : Fragment() {
   private lateinit var presenter: ConsumablePresenter
   private lateinit var consumableEnum: Category
   lateinit var recyclerView: RecyclerView
-  // JOIN: private lateinit var tutorialHelper: TutorialHelper
+  private lateinit var tutorialHelper: TutorialHelper
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val view: View = inflater.inflate(2131558494, container, false)
@@ -25,7 +25,7 @@ class ConsumableFragment : Fragment() {
     val gameManager = appComponent.gameManagerProvider.get() as GameManager
 
     presenter = ConsumablePresenter(gameManager, 0)
-    // JOIN: tutorialHelper = appComponent.tutorialHelperProvider.get() as TutorialHelper
+    tutorialHelper = appComponent.tutorialHelperProvider.get() as TutorialHelper
 
     // Without arguments, consumableEnum stays unassigned and the read below throws. newInstance
     // always supplies the argument.
@@ -67,7 +67,7 @@ class ConsumableFragment : Fragment() {
       .replace(2131362211, i_2.n(false, false, false, 31))
       .commit()
 
-    // JOIN: this.tutorialHelper.showTutorial(requireActivity())
+    this.tutorialHelper.showTutorial(requireActivity())
 
     return view
   }

@@ -10,6 +10,7 @@ import app.data.GameConstants
 import app.data.MenuFragmentFactory
 import app.data.MenuType
 import app.data.Section
+import app.settings.SettingsFragment
 import app.skill.SkillFragment
 import app.ui.property.PropertyListFragment
 import shop.ShopFragment
@@ -47,6 +48,7 @@ class PagesAdapter(pages: List<Section>, fragmentManager: FragmentManager, lifec
         Section.second -> MenuFragmentFactory.create(MenuType.work)
         Section.third -> MenuFragmentFactory.create(MenuType.living)
         Section.fourth -> MenuFragmentFactory.create(MenuType.self)
+        Section.fifth -> SettingsFragment()
         Section.bank -> BankFragment()
         Section.lodging, Section.transport, Section.weapons -> ShopFragment().withArgument("shopEnumArg", section)
         Section.realEstate -> PropertyListFragment()

@@ -30,8 +30,8 @@ import views.StatViewBinder
  * Callback whose behaviour is fixed by the action code given at construction. The invoke method
  * casts value to the type that code expects, so a mismatched value throws ClassCastException.
  */
-internal class MainActivityAction(private val activity: MainActivity, private val action: Int) : (Any) -> Unit{
-    override fun invoke(value: Any) {
+internal class MainActivityAction(private val activity: MainActivity, private val action: Int) : (Any?) -> Unit{
+    override fun invoke(value: Any?) {
         when (action) {
             0 -> { // showMessage
                 val message = value as String

@@ -1,15 +1,16 @@
 package app.data
 
 import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.rxjava3.functions.Consumer
 
 class TaskSuccessListener(
     val callback: (Any?) -> Unit,
     val kind: Int
-) : OnSuccessListener<Any?>, C6.a_2 {
+) : OnSuccessListener<Any?>, Consumer<Any> {
     /**
      * Both entry points pass their value straight to callback.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         callback.invoke(obj)
     }
 

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.analytics.AnalyticsInterface
+import analytics.AnalyticsInterface
 import app.data.MainActivityAction
 import app.data.PlayServicesInterface
 import app.data.PlayerSaver
@@ -35,9 +35,10 @@ import com.google.android.gms.common.SignInButton
 import com.google.android.gms.games.PlayGames
 import com.google.android.gms.games.Player
 
-import L3.d_2
-import q8.F_2
-import q8.y_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SettingsFragment : Fragment() {
 
@@ -58,7 +59,7 @@ class SettingsFragment : Fragment() {
      */
     private var pendingRewardAmount = 0L
     private var darkModeSelection = -1
-    private val disposables = A6.a_2()
+    private val disposables = CompositeDisposable()
 
     /* Called when the fragment is attached to the activity */
     override fun onAttach(context: Context) {
@@ -83,7 +84,7 @@ class SettingsFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.fragment_settings, container, false)
 
         // The application must be a GameManager, otherwise this cast throws.
-        val appComponent = (activity?.application as GameManager).dagger.appComponent
+        val appComponent = (activity?.application as GameManager).dagger.d
         gameManagerInterface = (appComponent as AppComponent).gameHost()
         analyticsInterface = (appComponent as AppComponent).analyticsProvider.get()
 
@@ -117,32 +118,32 @@ class SettingsFragment : Fragment() {
             val manager = gameManagerInterface as GameManager
             // Incomes of 0 to 10000 get a flat 2000. Larger incomes get a sixth, so 60000 gives
             // 10000.
-            pendingRewardAmount = when (manager.player.totalIncome) {
+            pendingRewardAmount = when (manager.player.getTotalIncome()) {
                 in 0..10000L -> 2000
-                else -> manager.player.totalIncome / 6
+                else -> manager.player.getTotalIncome() / 6
             }
 
             // parentFragmentManager throws when the fragment is not added, so the click is only
             // logged.
             if (!isAdded) {
                 val bundle = Bundle()
-                analyticsInterface.analytics.b("FragmentManager null in settings.watchAdClicked!", bundle)
+                analyticsInterface.tracker.logEvent("FragmentManager null in settings.watchAdClicked!", bundle)
             } else {
                 RewardedDialogFragment().apply {
-                    title = "Get Free Money"
-                    message = "Watch an ad and get ${io.sentry.config.a_2.L(pendingRewardAmount)}"
-                    positiveLabel = "Watch"
-                    onResultCallback = { result ->
+                    dialogTitle = "Get Free Money"
+                    dialogMessage = "Watch an ad and get ${io.sentry.config.a_2.L(pendingRewardAmount)}"
+                    approvalLabel = "Watch"
+                    onResult = { result ->
                         if (result) {
                             val rewardedManager = gameManagerInterface as GameManager
-                            rewardedManager.player.bankMoney = rewardedManager.player.bankMoney + pendingRewardAmount
-                            rewardedManager.playerChanges.a(rewardedManager.player)
+                            rewardedManager.player.bank = rewardedManager.player.bank + pendingRewardAmount
+                            rewardedManager.playerUpdates.emit(rewardedManager.player)
                             // Save this change!
                             val savingManager = gameManagerInterface as GameManager
                             // The credit is handed to PlayerSaver, then observers are notified
                             // again with the same player.
-                            y_2.t(y_2.b(F_2.b), null, 0, PlayerSaver(savingManager, null), 3)
-                            savingManager.playerChanges.a(savingManager.player)
+                            CoroutineScope(Dispatchers.IO).launch(block = PlayerSaver(savingManager))
+                            savingManager.playerUpdates.emit(savingManager.player)
 
                             // If the fragment has been detached by the time the result arrives,
                             // the money is still credited and saved, but the toast and the
@@ -156,7 +157,7 @@ class SettingsFragment : Fragment() {
 
                                 val bundle = Bundle()
                                 bundle.putString("Type", "Cash_reward")
-                                analyticsInterface.analytics.b("Ad_watched", bundle)
+                                analyticsInterface.tracker.logEvent("Ad_watched", bundle)
                             }
                         }
                     }
@@ -174,10 +175,10 @@ class SettingsFragment : Fragment() {
         }
         //endregion
 
-        ((activity?.application as GameManagerInterface) as GameManager).skillChanges.a(Screen.overview)
+        ((activity?.application as GameManagerInterface) as GameManager).skillChanges.emit(Screen.overview)
 
         // If we were logged in before, show the player
-        if ((playServicesInterface as MainActivity).currentPlayer.Q()) {
+        if ((playServicesInterface as MainActivity).currentPlayer.hasValue()) {
             //region: setPlayerData
             val onPlayer: (Player?) -> Unit = { result ->
                 if (result != null) {
@@ -186,14 +187,13 @@ class SettingsFragment : Fragment() {
             }
             val mainActivity = playServicesInterface as MainActivity
             val currentPlayer = mainActivity.currentPlayer
-            if (currentPlayer.Q()) {
+            if (currentPlayer.hasValue()) {
                 // A completed or failed subject holds no player
-                val value = currentPlayer.k.get()
-                onPlayer(if (value === G6.d_2.COMPLETE || value is G6.c_2) null else value as Player?)
+                onPlayer(currentPlayer.value)
             } else {
                 PlayGames.getPlayersClient(mainActivity).currentPlayer
                     .addOnSuccessListener(TaskSuccessListener(ResultMapper(onPlayer, 0), 0))
-                    .addOnFailureListener(d_2(3, onPlayer, mainActivity))
+                    .addOnFailureListener { onPlayer(null) }
             }
             //endregion
         } else {
@@ -205,11 +205,9 @@ class SettingsFragment : Fragment() {
         // This keeps the card updated on later sign-ins; onDestroyView disposes it so it never
         // touches views from a destroyed layout.
         val mainActivity = playServicesInterface as MainActivity
-        disposables.a(
-            mainActivity.currentPlayer.O(
-                TaskSuccessListener({ player: Player? -> showPlayerInfo(player!!) }, 4),
-                E6.a_2.c,
-                E6.a_2.a
+        disposables.add(
+            mainActivity.currentPlayer.subscribe(
+                TaskSuccessListener({ player -> showPlayerInfo(player as Player) }, 4)
             )
         )
 
@@ -231,7 +229,7 @@ class SettingsFragment : Fragment() {
         spinnerDarkMode.setSelection(darkModeSelection, false)
         spinnerDarkMode.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parentView: AdapterView<*>, selectedItemView: View,
+                parentView: AdapterView<*>, selectedItemView: View?,
                 position: Int, id: Long,
             ) {
                 // Only a real change goes on. The recreated activity's spinner fires

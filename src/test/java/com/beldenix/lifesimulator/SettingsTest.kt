@@ -42,8 +42,10 @@ class SettingsTest {
 
     @Test
     fun theNightModeIsStoredAppliedAndAppliedAgainAtTheNextStart() {
-        activity.findViewById<Spinner>(R.id.spinnerDarkMode).setSelection(1)
-        idle()
+        // Picked without running the looper: the new mode recreates the activity, twice over, which
+        // Robolectric cannot nest.
+        val spinner = activity.findViewById<Spinner>(R.id.spinnerDarkMode)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 1, 1)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, game.getSharedPreferences("ConsentPrefs", Context.MODE_PRIVATE).getInt("NightMode", -1))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

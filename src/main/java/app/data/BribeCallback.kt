@@ -13,17 +13,17 @@ class BribeCallback(val manager: GameManager, val amount: Long, val ownedItems: 
             val roll = (Math.random() * 100).toInt()
             if (roll <= 50) {
                 // A fifth by integer division, e.g. 1004 gives 200.
-                capturedMgr.player.setCash(capturedAmount / 5)
-                capturedMgr.player.updateItems(ownedItems)
-                capturedMgr.playerChanges.a(capturedMgr.player)
-                capturedMgr.taxNotices.a("The cops accepted your offer!")
+                capturedMgr.player.cash = capturedAmount / 5
+                capturedMgr.player.weaponList = ownedItems as MutableList<Weapon>
+                capturedMgr.playerUpdates.emit(capturedMgr.player)
+                capturedMgr.taxEvents.emit("The cops accepted your offer!")
             } else {
-                capturedMgr.taxNotices.a("The cops declined your offer...")
+                capturedMgr.taxEvents.emit("The cops declined your offer...")
             }
             // Logged for every offer made, whatever the outcome; nothing is logged when the offer
             // is not made.
-            val analytics = capturedMgr.getAnalyticsInterface()
-            analytics.tracker.b("Bribe_the_police", Bundle())
+            val analytics = capturedMgr.analyticsInterface
+            analytics.tracker.logEvent("Bribe_the_police", Bundle())
         }
     }
 }

@@ -3,6 +3,8 @@ package ui.skills
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldenix.lifesimulator.R
 import app.data.GameCatalog
@@ -16,7 +18,7 @@ import io.sentry.config.a_2
  */
 class ProgressiveListAdapter(
     var items: List<ProgressiveListItem>,
-    val onClickListener: com.appodeal.ads.adapters.bidon.a_2
+    val onClickListener: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size
@@ -37,7 +39,7 @@ class ProgressiveListAdapter(
         return when (viewType) {
             0 -> {
                 val view = inflater.inflate(R.layout.progressive_skill_category, parent, false)
-                val viewHolder = CategoryViewHolder(view)
+                val viewHolder = SkillViewHolder(view)
                 viewHolder.title = view.findViewById(R.id.title)
                 viewHolder.extraText = view.findViewById(R.id.extra_text)
                 viewHolder.level = view.findViewById(R.id.level)
@@ -51,7 +53,7 @@ class ProgressiveListAdapter(
 
             1 -> {
                 val view = inflater.inflate(R.layout.progressive_skill_template, parent, false)
-                val viewHolder = ItemViewHolder(view)
+                val viewHolder = SkillListViewHolder(view)
                 viewHolder.name = view.findViewById(R.id.title)
                 viewHolder.cost = view.findViewById(R.id.cost)
                 viewHolder.bonus = view.findViewById(R.id.bonus)
@@ -71,7 +73,7 @@ class ProgressiveListAdapter(
 
         if (item != null) {
             // With as?, a holder of another type leaves the row unbound instead of throwing.
-            val categoryViewHolder = viewHolder as? CategoryViewHolder
+            val categoryViewHolder = viewHolder as? SkillViewHolder
             categoryViewHolder?.apply {
                 title.text = item.name
 
@@ -107,7 +109,7 @@ class ProgressiveListAdapter(
             // A row with neither field returns unbound, though getItemViewType has already thrown
             // for it.
             val (item, objectAvailable) = itemCurrent.item ?: return
-            val itemViewHolder = viewHolder as? ItemViewHolder
+            val itemViewHolder = viewHolder as? SkillListViewHolder
             itemViewHolder?.apply {
                 name.text = item.name
                 cost.text = a_2.K(item.cost)
@@ -145,4 +147,22 @@ class ProgressiveListAdapter(
     }
 
 
+}
+
+/** A category row: its name, what a level gives, the level and the progress towards the next. */
+class SkillViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    lateinit var title: TextView
+    lateinit var extraText: TextView
+    lateinit var level: TextView
+    lateinit var progress: TextView
+    lateinit var progressBar: ProgressBar
+}
+
+/** An activity row: its name, cost, the progress it gives, and its food and health. */
+class SkillListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    lateinit var name: TextView
+    lateinit var cost: TextView
+    lateinit var bonus: TextView
+    lateinit var food: TextView
+    lateinit var health: TextView
 }

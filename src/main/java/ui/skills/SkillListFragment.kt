@@ -1,6 +1,5 @@
 package ui.skills
 
-import observables.Observables
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.consumables.ConsumablePresenter
 import app.data.GameCatalog
-import com.appodeal.ads.adapters.bidon.a_2
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
 import io.sentry.hints.i_2
+import skillprogress.ProgressiveSkillPresenter
+import streams.Observables
 
 class SkillListFragment : Fragment() {
-    lateinit var presenter: ConsumablePresenter
+    lateinit var presenter: ProgressiveSkillPresenter
     var toast: Toast? = null
     lateinit var recyclerView: RecyclerView
 
@@ -26,28 +25,25 @@ class SkillListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_skill_list, container, false)
-        val dagger = (activity?.application as GameManager).injector().dagger
+        val dagger = (activity?.application as GameManager).dagger.d
         val actManager = dagger.gameManager()
         // A new presenter is built each time the view is created, and its subscriptions are
         // disposed in onDestroyView.
-        presenter = ConsumablePresenter(actManager, 1)
+        presenter = ProgressiveSkillPresenter(actManager)
         recyclerView = view.findViewById(R.id.list)
         presenter.view = this
-        val gameManager = presenter.manager as GameManager
+        val gameManager = presenter.gameManager
         // Seeded with the current player state before subscribing, so the presenter has a state
         // before the first change arrives.
-        presenter.playerState = gameManager.player.currentState()
-        presenter.consumables = GameCatalog.activities
+        presenter.skillCategories = gameManager.player.progressiveSkillCategories
+        presenter.skillList = GameCatalog.activities
 
         val subscription =
-            Observables.subscribe(
-                gameManager.playerChanges,
-                a_2(
-                    presenter,
-                    9
-                )
+            Observables.observe(
+                gameManager.playerUpdates,
+                presenter::onPlayerUpdate
             )
-        // Kept in presenter.disposables so onDestroyView can end it; otherwise playerChanges would
+        // Kept in presenter.disposables so onDestroyView can end it; otherwise playerUpdates would
         // keep feeding a presenter whose view is gone.
         presenter.disposables.add(subscription)
 

@@ -12,8 +12,8 @@ import com.beldenix.lifesimulator.Models.PlayerModel
 import com.beldenix.lifesimulator.R
 import app.data.Category
 import io.sentry.hints.i_2
-import rx.DisposableGroup
-import util.listen
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import streams.Observables
 
 class WorkFragment : Fragment() {
     companion object {
@@ -25,7 +25,7 @@ class WorkFragment : Fragment() {
 
     lateinit var workEnum: Category
 
-    private var toast: Toast? = null
+    var toast: Toast? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -34,11 +34,11 @@ class WorkFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_work_recycler, container, false)
 
-        val component = (requireActivity().application as GameManager).dagger.component
+        val component = (requireActivity().application as GameManager).dagger.d
         val manager = component.gameManagerProvider.get()
         presenter = WorkPresenter().apply {
             gameManager = manager
-            disposables = DisposableGroup()
+            disposables = CompositeDisposable()
             needsRefresh = true
         }
 
@@ -59,9 +59,10 @@ class WorkFragment : Fragment() {
         workPresenter.updateItems()
 
         val gameManager = workPresenter.gameManager as GameManager
-        // Age 0 rebuilds the list; otherwise a pending refresh flag triggers a single refresh.
-        val playerDisposable = gameManager.playerObservable.listen { model: PlayerModel ->
-            if (model.getAge() == 0) {
+        // Day 0 (a new game) rebuilds the list; otherwise a pending refresh flag triggers a single
+        // refresh. The day of the month is days % 30, as for the monthly rent.
+        val playerDisposable = Observables.observe(gameManager.playerUpdates) { model: PlayerModel ->
+            if (model.days == 0) {
                 workPresenter.updateItems()
                 // loaded is cleared before refresh(), so that refresh runs with loaded set to
                 // false.
@@ -69,7 +70,7 @@ class WorkFragment : Fragment() {
                 workPresenter.refresh()
             } else {
                 // Day 29 sets the flag, and the check below consumes it in the same emission.
-                if (model.getDay() == 29) {
+                if (model.days % 30 == 29) {
                     workPresenter.needsRefresh = true
                 }
                 if (workPresenter.needsRefresh) {
@@ -78,15 +79,16 @@ class WorkFragment : Fragment() {
                 }
                 // This reads gameManager.player rather than model; on day 1 the flag is set after
                 // the check, so the next emission refreshes.
-                if ((workPresenter.gameManager as GameManager).player.getDay() == 1) {
+                if ((workPresenter.gameManager as GameManager).player.days % 30 == 1) {
                     workPresenter.needsRefresh = true
                 }
             }
         }
         val disposables = workPresenter.disposables
         disposables.add(playerDisposable)
-        // A message only sets the flag; the refresh waits for the next player emission.
-        disposables.add(gameManager.messages.listen { workPresenter.needsRefresh = true })
+        // A dialog (busted, contract ended) only sets the flag; the refresh waits for the next
+        // player emission.
+        disposables.add(Observables.observe(gameManager.dialogEvents) { workPresenter.needsRefresh = true })
 
         childFragmentManager.beginTransaction().replace(R.id.footer_container, i_2.n(false, false, false, 31)).commit()
 

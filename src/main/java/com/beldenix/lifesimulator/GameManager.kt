@@ -92,6 +92,8 @@ class GameManager : Application(), GameManagerInterface {
     val dayEvents = EventEmitter<Int>()
     val contractEvents = EventEmitter<MonthlyEarningsModel>()
     var tickDelay = 50L
+    /** The most cash seen after a job; each new high score goes out on rewardEvents. */
+    var highScore = 0L
     val rewardEvents = EventEmitter<Long>()
     /** The screen the player turns to. */
     val skillChanges = EventEmitter<Screen>()

@@ -4,6 +4,9 @@ import android.content.Context
 import android.widget.Toast
 import app.data.GameCatalog
 import app.data.MoneyFormats
+import com.beldenix.lifesimulator.Models.JobModel
+import com.beldenix.lifesimulator.Models.PlayerModel
+import com.beldenix.lifesimulator.Models.ProgressiveSkillModel
 import com.beldenix.lifesimulator.Models.SkillModel
 
 /** Look-ups in the catalog and money texts. */
@@ -33,6 +36,26 @@ object a_2 {
     /** What the items cost together. */
     @JvmStatic
     fun S(items: List<SkillModel>): Int = items.sumOf { it.cost }
+
+    /** Whether the player meets all the job needs, its progressive skill levels included. */
+    @JvmStatic
+    fun l(job: JobModel, player: PlayerModel): Boolean = job.run {
+        owns(player, lodgingRequired, transportRequired, weaponsRequired, realEstateRequired, educationSkillsRequired,
+            specialSkillsRequired, criminalSkillsRequired)
+    } && player.filterByRequiredLevel(job.progressiveSkillsRequired).isEmpty()
+
+    /** Whether the player owns all the activity needs. */
+    @JvmStatic
+    fun m(activity: ProgressiveSkillModel, player: PlayerModel): Boolean = activity.run {
+        owns(player, lodgingRequired, transportRequired, weaponsRequired, realEstateRequired, educationSkillsRequired,
+            specialSkillsRequired, criminalSkillsRequired)
+    }
+
+    /** The lodging counts as owned when the player has it or a better one. */
+    private fun owns(player: PlayerModel, lodging: Enum<*>, vararg items: List<Enum<*>>): Boolean =
+        player.lodgingList.any { it.ordinal >= lodging.ordinal } &&
+            listOf(player.transportList, player.weaponList, player.realEstateList, player.educationSkillList,
+                player.specialSkillList, player.criminalSkillList).zip(items).all { (owned, needed) -> owned.containsAll(needed) }
 
     private fun find(key: Enum<*>): SkillModel? = listOf(GameCatalog.homes, GameCatalog.vehicles, GameCatalog.weapons,
         GameCatalog.businesses, GameCatalog.educations, GameCatalog.skills, GameCatalog.licenses)

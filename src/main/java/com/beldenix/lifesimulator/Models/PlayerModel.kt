@@ -46,7 +46,8 @@ data class PlayerModel (
             skillCategory -> progressiveSkillCategories.none{ it.id == skillCategory.id }
         }
 
-        progressiveSkillCategories.addAll(missingCategories)
+        // Copies, so each player has its own levels and the catalog's categories stay at level 0.
+        progressiveSkillCategories.addAll(missingCategories.map { it.copy() })
         progressiveSkillCategories.applyChangesToDb()
     }
 
@@ -120,7 +121,7 @@ data class PlayerModel (
             food -= progressiveSkill.foodCost
             health -= progressiveSkill.healthCost
             cash -= progressiveSkill.cost
-            skillToChange.progress += progressiveSkill.progress
+            skillToChange.addProgress(skillToChange.progress + progressiveSkill.progress)
             if(skillToChange.id == Skill.stealth)
                 updateBustedNumber()
             else if(skillToChange.id == Skill.fitness)
@@ -131,6 +132,8 @@ data class PlayerModel (
     }
 
     fun performJob(jobAmt: JobAmtModel) {
+        // levelBreakdown brings levelCost to the job's current level before it is paid.
+        jobAmt.levelBreakdown
         cash += jobAmt.levelCost
 
         food -= jobAmt.job.foodCost

@@ -14,6 +14,8 @@ import app.settings.SettingsFragment
 import app.skill.SkillFragment
 import app.ui.property.PropertyListFragment
 import shop.ShopFragment
+import ui.skills.SkillListFragment
+import work.ui.WorkFragment
 
 /** One page per tab, showing the tab's root or the section opened in it. */
 class PagesAdapter(pages: List<Section>, fragmentManager: FragmentManager, lifecycle: Lifecycle) :
@@ -49,10 +51,11 @@ class PagesAdapter(pages: List<Section>, fragmentManager: FragmentManager, lifec
         Section.third -> MenuFragmentFactory.create(MenuType.living)
         Section.fourth -> MenuFragmentFactory.create(MenuType.self)
         Section.fifth -> SettingsFragment()
+        Section.jobs, Section.criminalJobs -> WorkFragment().withArgument(WorkFragment.WORK_ENUM_ARG, section)
         Section.bank -> BankFragment()
         Section.lodging, Section.transport, Section.weapons -> ShopFragment().withArgument("shopEnumArg", section)
         Section.realEstate -> PropertyListFragment()
         Section.education, Section.criminal, Section.special -> SkillFragment().withArgument("skillEnumArg", section)
-        else -> Fragment().withArgument("section", section)
+        Section.progressive -> SkillListFragment()
     }
 }

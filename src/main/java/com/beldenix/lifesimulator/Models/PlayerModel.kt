@@ -121,7 +121,7 @@ data class PlayerModel (
             food -= progressiveSkill.foodCost
             health -= progressiveSkill.healthCost
             cash -= progressiveSkill.cost
-            skillToChange.progress += progressiveSkill.progress
+            skillToChange.addProgress(skillToChange.progress + progressiveSkill.progress)
             if(skillToChange.id == Skill.stealth)
                 updateBustedNumber()
             else if(skillToChange.id == Skill.fitness)
@@ -132,6 +132,8 @@ data class PlayerModel (
     }
 
     fun performJob(jobAmt: JobAmtModel) {
+        // levelBreakdown brings levelCost to the job's current level before it is paid.
+        jobAmt.levelBreakdown
         cash += jobAmt.levelCost
 
         food -= jobAmt.job.foodCost

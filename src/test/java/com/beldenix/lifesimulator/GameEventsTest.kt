@@ -3,7 +3,13 @@ package com.beldenix.lifesimulator
 import android.app.AlertDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.data.GameCatalog
 import app.data.Housing
+import app.data.Vehicle
+import com.google.android.gms.games.AchievementsClient
+import com.google.android.gms.games.LeaderboardsClient
+import com.google.android.gms.games.PlayGames
+import com.google.android.gms.games.PlayGamesSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,5 +101,21 @@ class GameEventsTest {
         assertFalse(game.gameOver)
         assertEquals(listOf(0, 300, 300, 0), listOf(player.days, player.food, player.health, player.cash.toInt()))
         assertEquals(6, player.progressiveSkillCategories.size)
+    }
+
+    @Test
+    fun achievementsAndTheHighScoreGoToPlayGamesWhenSignedIn() {
+        player.cash = 100
+        game.purchaseSkill(GameCatalog.homes.first { it.skillId == Housing.basement })
+        idle()
+        assertEquals(emptyList<String>(), AchievementsClient.unlockedIds)
+        PlayGames.getGamesSignInClient(activity).signIn()
+        activity.currentPlayer.onNext(PlayGames.getPlayersClient(activity).currentPlayer.result)
+        game.purchaseSkill(GameCatalog.vehicles.first { it.skillId == Vehicle.oldCar })
+        game.rewardEvents.emit(5000L)
+        idle()
+        assertEquals(listOf("firstCar"), AchievementsClient.unlockedIds)
+        assertEquals(listOf("high_score_leaderboard" to 5000L), LeaderboardsClient.submittedScores)
+        PlayGamesSdk.reset()
     }
 }

@@ -172,13 +172,10 @@ class BoxStore(builder: StoreBuilder) {
 
 class Box<T>(val store: BoxStore, private val info: EntityInfo<T>) {
     val entityClass: Class<T> get() = info.entityClass
-    val isEmpty: Boolean get() = count() == 0L
 
     fun put(entity: T): Long = store.put(entity as Any)
     fun put(entities: Collection<T>) = entities.forEach { put(it) }
-    fun get(id: Long): T? = store.get(entityClass, id)
-    fun getAll(): List<T> = store.ids(entityClass).mapNotNull { get(it) }
-    fun count(): Long = store.ids(entityClass).size.toLong()
+    fun getAll(): List<T> = store.ids(entityClass).mapNotNull { store.get(entityClass, it) }
 
     fun readCursor(): Cursor<T> = Cursor(getAll())
     fun releaseReader(cursor: Cursor<T>) = cursor.close()

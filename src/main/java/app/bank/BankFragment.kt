@@ -54,7 +54,7 @@ class BankFragment : Fragment() {
             (presenter.gameHost as GameManager).playerUpdates,
             presenter::showBalances
         )
-        // The subscription lives in presenter.disposables and is disposed in onDetach.
+        // The subscription lives in presenter.disposables and is disposed with this view.
         presenter.disposables.add(playerSubscription)
 
         textinputBankAmount.requestFocus()
@@ -73,8 +73,8 @@ class BankFragment : Fragment() {
     }
 
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDestroyView() {
+        super.onDestroyView()
        presenter.disposables.dispose()
     }
 
@@ -93,15 +93,14 @@ class BankFragment : Fragment() {
 
     /**
      * Returns 0 when the field is not yet bound or its text is empty or blank. Otherwise "250"
-     * gives 250L. Non-numeric text or a value beyond Long range makes toLong throw
-     * NumberFormatException.
+     * gives 250L; digits beyond Long range give Long.MAX_VALUE, more than any balance.
      */
     fun parseAmount(): Long {
         var amount = 0L
         if (::textinputBankAmount.isInitialized) {
             val textAmount = textinputBankAmount.text?.toString() ?: ""
             if (textAmount.isNotEmpty() && textAmount.isNotBlank()) {
-                amount = textAmount.toLong()
+                amount = textAmount.toLongOrNull() ?: Long.MAX_VALUE
             }
         }
         return amount

@@ -78,7 +78,7 @@ class ConsumablePresenter(gameManager: GameManager, variant: Int) {
             val eventSubject = gameManager.stateEvents
             val player = gameManager.player
             val events = (if (food > 0) EventLists.foodEvents else EventLists.randomEvents) as List<FoodHealthEvent>
-            val index = (Math.random() * (events.size - 1)).toInt()
+            val index = (Math.random() * events.size).toInt()
             // The event is applied to the player before it is published to the
             // subject.
             events[index].apply(player)

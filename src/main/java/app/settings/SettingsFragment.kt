@@ -36,9 +36,7 @@ import com.google.android.gms.games.PlayGames
 import com.google.android.gms.games.Player
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class SettingsFragment : Fragment() {
 
@@ -142,7 +140,7 @@ class SettingsFragment : Fragment() {
                             val savingManager = gameManagerInterface as GameManager
                             // The credit is handed to PlayerSaver, then observers are notified
                             // again with the same player.
-                            CoroutineScope(Dispatchers.IO).launch(block = PlayerSaver(savingManager))
+                            runBlocking(block = PlayerSaver(savingManager))
                             savingManager.playerUpdates.emit(savingManager.player)
 
                             // If the fragment has been detached by the time the result arrives,
@@ -202,7 +200,7 @@ class SettingsFragment : Fragment() {
             loggedInCard.visibility = View.INVISIBLE
         }
 
-        // This keeps the card updated on later sign-ins; onDestroyView disposes it so it never
+        // This keeps the card updated on later sign-ins; onDestroyView clears it so it never
         // touches views from a destroyed layout.
         val mainActivity = playServicesInterface as MainActivity
         disposables.add(
@@ -283,7 +281,8 @@ class SettingsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A new subscription is added on every onCreateView, so it is released with each view.
-        disposables.dispose()
+        // A new subscription is added on every onCreateView, so it is released with each view;
+        // clear() keeps the composite usable for the next view's subscription.
+        disposables.clear()
     }
 }

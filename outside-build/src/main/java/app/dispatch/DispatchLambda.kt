@@ -96,7 +96,7 @@ class DispatchLambda(
                         val eventSubject = gameManager.randomEventSubject
                         val player = gameManager.player
                         val events = if (food > 0) RandomEvents.foodEvents else RandomEvents.healthEvents
-                        val index = (Math.random() * (events.size - 1)).toInt()
+                        val index = (Math.random() * events.size).toInt()
                         // The event is applied to the player before it is published to the
                         // subject.
                         events[index].trigger(player)

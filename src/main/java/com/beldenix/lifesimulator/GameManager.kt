@@ -58,9 +58,6 @@ import io.sentry.internal.debugmeta.c_2
 import java.io.File
 import java.nio.Buffer
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import modelbuffer.ModelBufferWriter
@@ -114,7 +111,8 @@ class GameManager : Application(), GameManagerInterface {
                             player.lodgingDaysLeft = 30
                     }
 
-                    player.lodgingList.add(skillModel.skillId as Housing)
+                    if (!player.lodgingList.contains(skillModel.skillId as Housing))
+                        player.lodgingList.add(skillModel.skillId as Housing)
                     // Sorting by ordinal keeps each list in enum declaration order.
                     player.lodgingList.sortBy { it.ordinal }
                 }
@@ -250,15 +248,15 @@ class GameManager : Application(), GameManagerInterface {
             taxEvents.emit(message)
         }
 
-        // The write runs on an IO coroutine so the caller is not blocked; the update is emitted
-        // without waiting for it.
-        CoroutineScope(Dispatchers.IO).launch(block = PlayerSaver(this))
+        // The write runs on the calling thread, as in savePlayer(), so the game cannot change the
+        // player while it is being stored; the update is emitted after it.
+        runBlocking(block = PlayerSaver(this))
         playerUpdates.emit(player)
     }
 
     fun savePlayer(amount: Long) {
         player.deposit(amount)
-        // Unlike endYear(), this write runs on the calling thread before the update is emitted.
+        // As in endYear(), this write runs on the calling thread before the update is emitted.
         runBlocking(block = PlayerSaver(this))
         playerUpdates.emit(player)
         AchievementsList.checkWealth(player.cash, player.bank)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.Button
 import app.bank.BankFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,10 +45,22 @@ class BankFragmentTest {
         assertEquals(100L to 20L, app.player.cash to app.player.bank)
         assertEquals("Not enough cash", bank.press("21", bank.btnBankWithdraw))
         assertEquals(100L to 20L, app.player.cash to app.player.bank)
+        assertEquals("Not enough cash", bank.press("99999999999999999999", bank.btnBankDeposit))
+        assertEquals(100L to 20L, app.player.cash to app.player.bank)
         bank.press("", bank.btnBankDeposit)
         bank.press("", bank.btnBankWithdraw)
         assertEquals(100L to 20L, app.player.cash to app.player.bank)
         bank.press("", bank.btnBankLodgeAll)
         assertEquals(0L to 120L, app.player.cash to app.player.bank)
+    }
+
+    @Test
+    fun aNewViewEndsTheOldViewsSubscription() {
+        val bank = showScreen(BankFragment())
+        val first = bank.presenter
+        bank.parentFragmentManager.beginTransaction().detach(bank).commitNow()
+        bank.parentFragmentManager.beginTransaction().attach(bank).commitNow()
+        assertTrue(first.disposables.isDisposed)
+        assertEquals(1, bank.presenter.disposables.size())
     }
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.consumables.ConsumableFragment
 import app.consumables.ConsumableViewHolder
 import app.data.Category
+import app.data.EventLists
+import app.data.FoodHealthEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -54,5 +56,20 @@ class ConsumableFragmentTest {
         assertEquals("Free", (medicine.recyclerView.findViewHolderForAdapterPosition(0) as ConsumableViewHolder).priceView.text.toString())
         assertEquals(null, tapRow(medicine, 0))
         assertEquals(listOf(95L, 110L, 1L), app.player.run { listOf(food.toLong(), health.toLong(), days.toLong()) })
+    }
+
+    @Test
+    fun freeFoodCanBringEachOfItsEvents() {
+        val seen = mutableSetOf<FoodHealthEvent>()
+        app.stateEvents.subscribe { seen.add(it) }
+        val foods = showScreen(ConsumableFragment.newInstance(Category.food))
+        // Past 120 the next free meal brings an event; in 150 of them one of the seven goes
+        // unseen by chance about once in a billion runs.
+        repeat(150) {
+            app.player.apply { food = 100; health = 100 }
+            app.counter = 200
+            tapRow(foods, 0)
+        }
+        assertEquals(EventLists.foodEvents.toSet(), seen)
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import app.settings.SettingsFragment
 import com.google.android.gms.games.PlayGamesSdk
 import org.junit.After
 import android.widget.Spinner
@@ -59,5 +60,15 @@ class SettingsTest {
         idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loggedInCard).visibility)
         assertEquals("Player", activity.findViewById<TextView>(R.id.txtDisplayName).text.toString())
+    }
+
+    @Test
+    fun signingInAfterTheViewWasMadeAgainShowsThePlayer() {
+        val settings = activity.supportFragmentManager.fragments.first { it is SettingsFragment }
+        activity.supportFragmentManager.beginTransaction().detach(settings).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(settings).commitNow()
+        (settings.requireView().findViewById<View>(R.id.sign_in_button) as ViewGroup).getChildAt(0).performClick()
+        idle()
+        assertEquals(View.VISIBLE, settings.requireView().findViewById<View>(R.id.loggedInCard).visibility)
     }
 }

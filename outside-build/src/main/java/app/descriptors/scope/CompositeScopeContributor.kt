@@ -20,10 +20,9 @@ class CompositeScopeContributor : ScopeContributor{
         thisDescriptor: ClassDescriptor,
         result: ArrayList<Any>?
     ) {
-        // Each contributor must be a CompositeScopeContributor, or the cast throws
-        // ClassCastException.
+        // Each contributor answers with its own implementation; none loops back over the list.
         for (element in Iterators.contributors) {
-            (element as CompositeScopeContributor).recordLookup(context, thisDescriptor, result)
+            (element as ScopeContributor).recordLookup(context, thisDescriptor, result)
         }
     }
 
@@ -34,7 +33,7 @@ class CompositeScopeContributor : ScopeContributor{
         result: ArrayList<Any>?
     ) {
         for (element in Iterators.contributors) {
-            (element as CompositeScopeContributor).collectFunctions(context, thisDescriptor, name, result)
+            (element as ScopeContributor).collectFunctions(context, thisDescriptor, name, result)
         }
     }
 
@@ -45,7 +44,7 @@ class CompositeScopeContributor : ScopeContributor{
         location: LookupLocation?
     ) {
         for (element in Iterators.contributors) {
-            (element as CompositeScopeContributor).recordLookupLocation(context, thisDescriptor, name, location)
+            (element as ScopeContributor).recordLookupLocation(context, thisDescriptor, name, location)
         }
     }
 
@@ -56,7 +55,7 @@ class CompositeScopeContributor : ScopeContributor{
         result: ArrayList<Any>?
     ) {
         for (element in Iterators.contributors) {
-            (element as CompositeScopeContributor).collectProperties(context, thisDescriptor, name, result)
+            (element as ScopeContributor).collectProperties(context, thisDescriptor, name, result)
         }
     }
 
@@ -68,7 +67,7 @@ class CompositeScopeContributor : ScopeContributor{
         // than one contributor appear more than once.
         val mutableSet = ArrayList<Name>()
         for (element in Iterators.contributors) {
-            CollectionUtils.addAllTo((element as CompositeScopeContributor).getClassifierNames(context, thisDescriptor), mutableSet)
+            CollectionUtils.addAllTo((element as ScopeContributor).getClassifierNames(context, thisDescriptor), mutableSet)
         }
         return mutableSet
     }
@@ -79,7 +78,7 @@ class CompositeScopeContributor : ScopeContributor{
     ): ArrayList<Name> {
         val mutableSet = ArrayList<Name>()
         for (element in Iterators.contributors) {
-            CollectionUtils.addAllTo((element as CompositeScopeContributor).getFunctionNames(context, thisDescriptor), mutableSet)
+            CollectionUtils.addAllTo((element as ScopeContributor).getFunctionNames(context, thisDescriptor), mutableSet)
         }
         return mutableSet
     }
@@ -90,7 +89,7 @@ class CompositeScopeContributor : ScopeContributor{
     ): ArrayList<Name> {
         val mutableSet = ArrayList<Name>()
         for (element in Iterators.contributors) {
-            CollectionUtils.addAllTo((element as CompositeScopeContributor).getVariableNames(context, thisDescriptor), mutableSet)
+            CollectionUtils.addAllTo((element as ScopeContributor).getVariableNames(context, thisDescriptor), mutableSet)
         }
         return mutableSet
     }

@@ -80,10 +80,10 @@ class JobAmtModel(val job: JobModel){
                 currentThreshold = levelThreshold(i)
                 currentAmtModel.updateLevelCost(i)
                 if (currentAmtModel.amount <= currentThreshold) {
-                    totalEarned += (currentAmtModel.amount - thresholdTotal) * currentAmtModel.levelCost
+                    totalEarned += (currentAmtModel.amount - thresholdTotal).toLong() * currentAmtModel.levelCost
                     return totalEarned
                 }
-                totalEarned += (currentThreshold - thresholdTotal) * currentAmtModel.levelCost
+                totalEarned += (currentThreshold - thresholdTotal).toLong() * currentAmtModel.levelCost
                 thresholdTotal = currentThreshold
             }
 

@@ -126,8 +126,8 @@ class BankFragment : Fragment(), BankMvpView {
         return view
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         presenter.detachView()
         unbinder.unbind()
@@ -143,9 +143,8 @@ class BankFragment : Fragment(), BankMvpView {
         if (text.isEmpty() || text.isBlank()) {
             return 0L
         }
-        // Other text must parse as a Long. toLong throws NumberFormatException otherwise, for
-        // example on "12a" or a value above Long.MAX_VALUE.
-        return text.toLong()
+        // Digits beyond Long range count as Long.MAX_VALUE, more than any balance.
+        return text.toLongOrNull() ?: Long.MAX_VALUE
     }
 
     override fun showBankBalance(bankBalance: Long) {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.beldenix.lifesimulator.GameEnums
 import com.beldenix.lifesimulator.GameManager
+import com.beldenix.lifesimulator.Models.Skill
 import com.beldenix.lifesimulator.R
 import com.beldenix.lifesimulator.SkillItemRecyclerAdapter
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -99,7 +100,7 @@ class ShopFragment : Fragment(), ShopView {
 
     override fun showItems(playerCash: Long, items: List<Any>) {
         // items must really be an ArrayList, otherwise this cast throws.
-        recyclerView.adapter = SkillItemRecyclerAdapter(items as ArrayList<Any>, playerCash, ShopItemListener(this))
+        recyclerView.adapter = SkillItemRecyclerAdapter(items as ArrayList<Pair<Skill, Boolean>>, playerCash, ShopItemListener(this))
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(ListDivider(recyclerView.context))
     }
@@ -110,7 +111,7 @@ class ShopFragment : Fragment(), ShopView {
      */
     override fun updateItems(playerCash: Long, items: List<Any>) {
         (recyclerView.adapter as SkillItemRecyclerAdapter).let {
-            it.items = items
+            it.items = items as List<Pair<Skill, Boolean>>
             it.cash = playerCash
             it.notifyDataSetChanged()
         }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.beldenix.lifesimulator.GameEnums
 import com.beldenix.lifesimulator.GameManager
+import com.beldenix.lifesimulator.Models.Skill
 import com.beldenix.lifesimulator.R
 import com.beldenix.lifesimulator.SkillItemRecyclerAdapter
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -101,7 +102,7 @@ class SkillFragment : Fragment(), SkillView {
 
     override fun showItems(playerCash: Long, items: List<Any>) {
         // Throws if the presenter passes a list that is not an ArrayList.
-        recyclerView.adapter = SkillItemRecyclerAdapter(items as ArrayList<Any>, playerCash, SkillItemListener(this))
+        recyclerView.adapter = SkillItemRecyclerAdapter(items as ArrayList<Pair<Skill, Boolean>>, playerCash, SkillItemListener(this))
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(ListDivider(recyclerView.context))
     }
@@ -112,7 +113,7 @@ class SkillFragment : Fragment(), SkillView {
      */
     override fun updateItems(playerCash: Long, items: List<Any>) {
         (recyclerView.adapter as SkillItemRecyclerAdapter).let {
-            it.items = items
+            it.items = items as List<Pair<Skill, Boolean>>
             it.cash = playerCash
             it.notifyDataSetChanged()
         }

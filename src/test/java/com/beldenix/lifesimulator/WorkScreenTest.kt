@@ -71,7 +71,7 @@ class WorkScreenTest {
             player.food = 300
             player.health = 300
             // Each crime stays the first one, paid at level 0, whenever the bust comes
-            player.jobAmtList.forEach { it.amount = 0 }
+            player.criminalJobAmtList.forEach { it.amount = 0 }
             tap(screen.recycler, 0)
         }
         assertEquals("Busted!", dialogs.single().title)

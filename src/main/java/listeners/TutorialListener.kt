@@ -2,10 +2,10 @@ package listeners
 
 import app.tutorial.FlagKey
 import app.tutorial.TutorialHelper
-import io.sentry.config.d_2
+import app.tutorial.TutorialFlags
 import tour.TourListener
 
 /** Remembers a finished tour, so it is not shown again. */
 class TutorialListener(private val helper: TutorialHelper, private val flag: FlagKey = FlagKey.ShowTabs) : TourListener {
-    override fun onTourFinished() = d_2.f(helper.config, flag)
+    override fun onTourFinished() = TutorialFlags.set(helper.config, flag)
 }

@@ -10,7 +10,7 @@ import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.Models.PlayerModel
 import com.beldenix.lifesimulator.R
 import io.reactivex.rxjava3.disposables.Disposable
-import io.sentry.config.a_2
+import app.data.CatalogHelpers
 import streams.Observables
 
 /** The stats header every list screen shows: food, health, cash, bank, age and day. */
@@ -38,8 +38,8 @@ class PlayerPanel : Fragment() {
         val view = view ?: return
         view.findViewById<TextView>(R.id.panel_food).text = getString(R.string.panel_food, p.food, p.maxFood)
         view.findViewById<TextView>(R.id.panel_health).text = getString(R.string.panel_health, p.health, p.maxHealth)
-        view.findViewById<TextView>(R.id.panel_cash).text = getString(R.string.panel_cash, a_2.L(p.cash))
-        view.findViewById<TextView>(R.id.panel_bank).text = getString(R.string.panel_bank, a_2.L(p.bank))
+        view.findViewById<TextView>(R.id.panel_cash).text = getString(R.string.panel_cash, CatalogHelpers.formatMoney(p.cash))
+        view.findViewById<TextView>(R.id.panel_bank).text = getString(R.string.panel_bank, CatalogHelpers.formatMoney(p.bank))
         view.findViewById<TextView>(R.id.panel_age).text = getString(R.string.age_msg, p.days / 365 + 18, p.days % 365)
     }
 }

@@ -1,6 +1,7 @@
 package presenters
 
 import app.bank.BankFragment
+import app.data.CatalogHelpers
 import com.beldenix.lifesimulator.GameManagerInterface
 import com.beldenix.lifesimulator.Models.PlayerModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -20,7 +21,7 @@ class BankPresenter(val gameHost: GameManagerInterface) {
     fun showBalances(player: PlayerModel) {
         val cashView = fragment
         val cash = player.cash
-        cashView.textviewCash.text = cashView.getString(2131951745, io.sentry.config.a_2.L(cash))
+        cashView.textviewCash.text = cashView.getString(2131951745, CatalogHelpers.formatMoney(cash))
         val bankView = fragment
         val bankMoney = player.bank
         // A negative bank balance is shown in red (-65536 is Color.RED). Otherwise the
@@ -31,7 +32,7 @@ class BankPresenter(val gameHost: GameManagerInterface) {
             bankView.textviewBankMoney.setTextColor(bankView.defaultTextColors)
         }
         bankView.textviewBankMoney.text =
-            bankView.getString(2131951744, io.sentry.config.a_2.L(bankMoney))
+            bankView.getString(2131951744, CatalogHelpers.formatMoney(bankMoney))
         setAmount(fragment.parseAmount())
     }
 }

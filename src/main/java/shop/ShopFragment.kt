@@ -1,15 +1,13 @@
 package shop
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.di.AppComponent
-import javax.inject.Provider
 import app.presenter.ShopPresenter
 import streams.Observables
 import app.data.Category
 import app.data.GameCatalog
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
-import io.sentry.hints.i_2
+import panels.PlayerPanel
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,8 +33,8 @@ class ShopFragment: Fragment() {
         val view = inflater.inflate(R.layout.shop_screen, container, false)
 
         // Requires the application to be a GameManager exposing an AppComponent.
-        val component = (activity?.application as GameManager).dagger.d as AppComponent
-        val gameManager = (component.gameManagerProvider as Provider<*>).get() as GameManager
+        val component = (activity?.application as GameManager).appComponent
+        val gameManager = component.gameManagerProvider.get()
         presenter = ShopPresenter(gameManager, 1)
         // If arguments are null, consumableEnum stays unset and reading it below throws. The
         // argument must be an exact Category name.
@@ -65,7 +63,7 @@ class ShopFragment: Fragment() {
 
         childFragmentManager.beginTransaction().replace(
             R.id.buttonBar,
-            i_2.n(false, false, false, 31)
+            PlayerPanel()
         ).commit()
 
 

@@ -1,6 +1,7 @@
 package skillprogress
 
 import android.os.Bundle
+import app.data.CatalogHelpers
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beldenix.lifesimulator.GameManager
@@ -39,7 +40,7 @@ class ProgressiveSkillPresenter(val gameManager: GameManager) {
             // A skill counts as unlocked only when it is affordable and its requirements
             // are met.
             val unlocked = skill.cost <= gameManager.player.cash &&
-                io.sentry.config.a_2.m(skill, gameManager.player)
+                CatalogHelpers.meetsActivityNeeds(skill, gameManager.player)
             items.add(ProgressiveListItem(null, Pair(skill, unlocked)))
         }
         items.sortWith(ItemComparator(14))
@@ -66,36 +67,36 @@ class ProgressiveSkillPresenter(val gameManager: GameManager) {
         // The checks run in order: unmet requirements, then price, then training.
         // A player lacking both requirements and money only sees the requirements
         // message.
-        if (!io.sentry.config.a_2.m(skill, gameManager.player)) {
+        if (!CatalogHelpers.meetsActivityNeeds(skill, gameManager.player)) {
             val player = gameManager.player
             val requirements = ArrayList<SkillModel>()
             val requiredLodging = skill.lodgingRequired
             // The lodging counts as met when the player owns it or any higher one.
             if (player.lodgingList.none { it.ordinal >= requiredLodging.ordinal }) {
-                requirements.add(io.sentry.config.a_2.J(requiredLodging))
+                requirements.add(CatalogHelpers.item(requiredLodging))
             }
             for (vehicle in skill.transportRequired.filter { !player.transportList.contains(it) }) {
-                requirements.add(io.sentry.config.a_2.J(vehicle))
+                requirements.add(CatalogHelpers.item(vehicle))
             }
             for (weapon in skill.weaponsRequired.filter { !player.weaponList.contains(it) }) {
-                requirements.add(io.sentry.config.a_2.J(weapon))
+                requirements.add(CatalogHelpers.item(weapon))
             }
             for (estate in skill.realEstateRequired.filter { !player.realEstateList.contains(it) }) {
-                requirements.add(io.sentry.config.a_2.J(estate))
+                requirements.add(CatalogHelpers.item(estate))
             }
             for (education in skill.educationSkillsRequired.filter { !player.educationSkillList.contains(it) }) {
-                requirements.add(io.sentry.config.a_2.J(education))
+                requirements.add(CatalogHelpers.item(education))
             }
             for (course in skill.specialSkillsRequired.filter { !player.specialSkillList.contains(it) }) {
-                requirements.add(io.sentry.config.a_2.J(course))
+                requirements.add(CatalogHelpers.item(course))
             }
             for (gear in skill.criminalSkillsRequired.filter { !player.criminalSkillList.contains(it) }) {
-                requirements.add(io.sentry.config.a_2.J(gear))
+                requirements.add(CatalogHelpers.item(gear))
             }
             // The message is a header followed by one "- label" line per missing
             // requirement, in check order.
             var message = "You need: (" +
-                io.sentry.config.a_2.K(io.sentry.config.a_2.S(requirements)) + ")"
+                CatalogHelpers.formatMoney(CatalogHelpers.totalCost(requirements)) + ")"
             for (label in requirements.map { it.displayName }) {
                 message = message + "\n- " + label
             }
@@ -105,7 +106,7 @@ class ProgressiveSkillPresenter(val gameManager: GameManager) {
             if (view.activity != null && !view.requireActivity().isFinishing) {
                 view.toast?.cancel()
                 val activity = view.requireActivity()
-                val toast = io.sentry.config.a_2.R(activity, message)
+                val toast = CatalogHelpers.longToast(activity, message)
                 view.toast = toast
                 toast.show()
             }

@@ -34,7 +34,7 @@ class BankFragment : Fragment() {
     ): View {
         val root = inflater.inflate(R.layout.fragment_bank, container, false)
 
-        val component = (requireActivity().application as GameManager).dagger.d
+        val component = (requireActivity().application as GameManager).appComponent
         // A new presenter is built on each view creation, from the component held by the
         // application.
         presenter = BankPresenter(component.gameManager())

@@ -1,6 +1,7 @@
 package app.consumables
 
 import android.view.LayoutInflater
+import app.data.CatalogHelpers
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.TaggedClickListener
@@ -34,7 +35,7 @@ class ConsumableAdapter(
     val price = combinedItem.first.run {
       // A price of zero shows "Free" instead of a formatted amount.
       if (second == 0) "Free"
-      else io.sentry.config.a_2.K(second)
+      else CatalogHelpers.formatMoney(second)
     }
     holder.priceView.text = price
 

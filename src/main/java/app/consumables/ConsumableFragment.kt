@@ -10,7 +10,7 @@ import app.data.Category
 import app.data.GameCatalog
 import app.tutorial.TutorialHelper
 import com.beldenix.lifesimulator.GameManager
-import io.sentry.hints.i_2
+import panels.PlayerPanel
 import streams.Observables
 
 class ConsumableFragment : Fragment() {
@@ -21,11 +21,11 @@ class ConsumableFragment : Fragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val view: View = inflater.inflate(2131558494, container, false)
-    val appComponent = (requireActivity().application as GameManager).dagger.d
-    val gameManager = appComponent.gameManagerProvider.get() as GameManager
+    val appComponent = (requireActivity().application as GameManager).appComponent
+    val gameManager = appComponent.gameManagerProvider.get()
 
     presenter = ConsumablePresenter(gameManager, 0)
-    tutorialHelper = appComponent.tutorialHelperProvider.get() as TutorialHelper
+    tutorialHelper = appComponent.tutorialHelperProvider.get()
 
     // Without arguments, consumableEnum stays unassigned and the read below throws. newInstance
     // always supplies the argument.
@@ -64,7 +64,7 @@ class ConsumableFragment : Fragment() {
     presenter.disposables.add(disposableSyncGame)
 
     childFragmentManager.beginTransaction()
-      .replace(2131362211, i_2.n(false, false, false, 31))
+      .replace(2131362211, PlayerPanel())
       .commit()
 
     this.tutorialHelper.showTutorial(requireActivity())

@@ -30,7 +30,7 @@ class ItemListAdapter(
         val displayModifier = shopItem.displayName
         itemHolder.titleView?.text = displayModifier
 
-        val formattedPrice = io.sentry.config.a_2.K(shopItem.cost)
+        val formattedPrice = CatalogHelpers.formatMoney(shopItem.cost)
         itemHolder.valueView?.text = formattedPrice
 
         itemHolder.checkBox?.isChecked = itemData.second

@@ -21,7 +21,6 @@ import com.google.android.gms.games.GamesSignInClient
 import com.google.android.gms.games.PlayGames
 import com.google.android.gms.games.PlayersClient
 
-import io.sentry.config.a_2
 import kotlinx.coroutines.runBlocking
 import text.StringFormatter
 import views.StatViewBinder
@@ -99,10 +98,10 @@ internal class MainActivityAction(private val activity: MainActivity, private va
 
                 // Rows appear in this order: bank, rate, interest, an optional property block,
                 // then the total. Empty pairs act as blank spacer rows.
-                finalSums.add(Pair("Bank:", a_2.L(earnings.bankAmount)))
+                finalSums.add(Pair("Bank:", CatalogHelpers.formatMoney(earnings.bankAmount)))
                 finalSums.add(Pair("Interest rate:", "3.0%"))
                 // The "Interest:" row shows earnings.tax.
-                finalSums.add(Pair("Interest:", a_2.L(earnings.tax)))
+                finalSums.add(Pair("Interest:", CatalogHelpers.formatMoney(earnings.tax)))
 
                 val reList = earnings.realEstateList
                 // The spacer and property rows are added only when at least one property exists.
@@ -110,12 +109,12 @@ internal class MainActivityAction(private val activity: MainActivity, private va
                 if (reList.isNotEmpty()) {
                     finalSums.add(Pair("", ""))
                     finalSums.addAll(
-                        reList.map { real -> Pair(StringFormatter.concat(real.displayName, ":"), a_2.K(real.monthlyEarnings)) }
+                        reList.map { real -> Pair(StringFormatter.concat(real.displayName, ":"), CatalogHelpers.formatMoney(real.monthlyEarnings)) }
                     )
                 }
 
                 finalSums.add(Pair("", ""))
-                finalSums.add(Pair("Total earnings:", a_2.L(earnings.totalIncome)))
+                finalSums.add(Pair("Total earnings:", CatalogHelpers.formatMoney(earnings.totalIncome)))
 
                 val adapter = MonthlyEarningsRecyclerAdapter(finalSums)
                 rvMonthlyEarnings.adapter = adapter

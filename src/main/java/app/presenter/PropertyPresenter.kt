@@ -10,7 +10,7 @@ import com.beldenix.lifesimulator.Models.RealEstateModel
 import com.beldenix.lifesimulator.R
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.sentry.config.a_2
+import app.data.CatalogHelpers
 
 /** The real-estate list: the businesses for sale, which the player owns, and buying one. */
 class PropertyPresenter(val host: GameManager) {
@@ -21,7 +21,7 @@ class PropertyPresenter(val host: GameManager) {
 
     /** Builds the list on the first update; later updates replace its items and money. */
     fun onPlayerUpdate(player: PlayerModel) {
-        val rows = businesses.zip(a_2.O(businesses, player.realEstateList))
+        val rows = businesses.zip(CatalogHelpers.ownedFlags(businesses, player.realEstateList))
         val recyclerView = view.recyclerView
         if (!isInitialized) {
             recyclerView.adapter = PropertyAdapter(ArrayList(rows), player.cash, ::onItemClick)
@@ -44,7 +44,7 @@ class PropertyPresenter(val host: GameManager) {
         if (player.realEstateList.contains(estate.skillId)) {
             Snackbar.make(view.recyclerView, view.getString(R.string.already_bought), Snackbar.LENGTH_SHORT).show()
         } else if (required != null && !player.realEstateList.contains(required)) {
-            Snackbar.make(view.recyclerView, view.getString(R.string.skill_required, a_2.I(required) ?: ""), Snackbar.LENGTH_LONG).show()
+            Snackbar.make(view.recyclerView, view.getString(R.string.skill_required, CatalogHelpers.label(required) ?: ""), Snackbar.LENGTH_LONG).show()
         } else if (player.cash >= estate.cost) {
             host.purchaseSkill(estate)
         } else {

@@ -13,7 +13,7 @@ import com.beldenix.lifesimulator.Models.ShopItemModel
 import com.beldenix.lifesimulator.R
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.sentry.config.a_2
+import app.data.CatalogHelpers
 import shop.ShopFragment
 
 /**
@@ -43,7 +43,7 @@ class ShopPresenter(val gameManager: GameManager, val variant: Int) {
 
     /** Builds the list on the first update; later updates replace its items and money. */
     fun onPlayerUpdate(player: PlayerModel) {
-        val rows = items.zip(a_2.O(items, owned(player)))
+        val rows = items.zip(CatalogHelpers.ownedFlags(items, owned(player)))
         if (!isInitialized) {
             recyclerView.adapter = ItemListAdapter(ArrayList<Any?>(rows), player.cash) { onItemClick(it as Int) }
             recyclerView.layoutManager = LinearLayoutManager(view.context)
@@ -67,7 +67,7 @@ class ShopPresenter(val gameManager: GameManager, val variant: Int) {
         if (owned(player).contains(item.skillId)) {
             Snackbar.make(recyclerView, view.getString(R.string.already_bought), Snackbar.LENGTH_SHORT).show()
         } else if (required != null && !owned(player).contains(required)) {
-            Snackbar.make(recyclerView, view.getString(R.string.skill_required, a_2.I(required) ?: ""), Snackbar.LENGTH_LONG).show()
+            Snackbar.make(recyclerView, view.getString(R.string.skill_required, CatalogHelpers.label(required) ?: ""), Snackbar.LENGTH_LONG).show()
         } else if (player.cash >= item.cost) {
             gameManager.purchaseSkill(item)
         } else {

@@ -1,6 +1,7 @@
 package app.settings
 
 import analytics.AnalyticsInterface
+import app.data.CatalogHelpers
 import app.data.MainActivityAction
 import app.data.PlayServicesInterface
 import app.data.PlayerSaver
@@ -8,7 +9,6 @@ import app.data.ResultMapper
 import app.data.RewardedDialogFragment
 import app.data.Screen
 import app.data.TaskSuccessListener
-import app.di.AppComponent
 
 import android.content.Context
 import android.os.Bundle
@@ -82,9 +82,9 @@ class SettingsFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.fragment_settings, container, false)
 
         // The application must be a GameManager, otherwise this cast throws.
-        val appComponent = (activity?.application as GameManager).dagger.d
-        gameManagerInterface = (appComponent as AppComponent).gameHost()
-        analyticsInterface = (appComponent as AppComponent).analyticsProvider.get()
+        val appComponent = (activity?.application as GameManager).appComponent
+        gameManagerInterface = appComponent.gameHost()
+        analyticsInterface = appComponent.analyticsProvider.get()
 
         btnLogin = view.findViewById(R.id.sign_in_button)
         loggedInCard = view.findViewById(R.id.loggedInCard)
@@ -129,7 +129,7 @@ class SettingsFragment : Fragment() {
             } else {
                 RewardedDialogFragment().apply {
                     dialogTitle = "Get Free Money"
-                    dialogMessage = "Watch an ad and get ${io.sentry.config.a_2.L(pendingRewardAmount)}"
+                    dialogMessage = "Watch an ad and get ${CatalogHelpers.formatMoney(pendingRewardAmount)}"
                     approvalLabel = "Watch"
                     onResult = { result ->
                         if (result) {
@@ -149,7 +149,7 @@ class SettingsFragment : Fragment() {
                             this@SettingsFragment.context?.apply {
                                 Toast.makeText(
                                     this,
-                                    "You have been rewarded ${io.sentry.config.a_2.L(pendingRewardAmount)} to your bank account!",
+                                    "You have been rewarded ${CatalogHelpers.formatMoney(pendingRewardAmount)} to your bank account!",
                                     Toast.LENGTH_LONG
                                 ).show()
 

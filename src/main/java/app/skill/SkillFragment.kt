@@ -1,6 +1,5 @@
 package app.skill
 
-import app.di.AppComponent
 
 import app.presenter.ShopPresenter
 
@@ -18,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
 
-import io.sentry.hints.i_2
+import panels.PlayerPanel
 
 import streams.Observables
 
@@ -31,8 +30,8 @@ class SkillFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_skill, group, false)
 
-        val dagger: AppComponent = (activity?.application as GameManager).dagger.d
-        val gameManager = dagger.gameManagerProvider.get()
+        val component = (activity?.application as GameManager).appComponent
+        val gameManager = component.gameManagerProvider.get()
         presenter = ShopPresenter(gameManager, 2)
 
         // Without arguments skillEnum stays unset, and reading it below throws
@@ -58,7 +57,7 @@ class SkillFragment : Fragment() {
         }
         val subscription = Observables.observe((presenter.gameManager as GameManager).playerUpdates, presenter::onPlayerUpdate)
         presenter.disposables.add(subscription)
-        val itemFragment = i_2.n(false, false, false, 31)
+        val itemFragment = PlayerPanel()
         childFragmentManager
                 .beginTransaction()
                 .replace(R.id.itemFragment, itemFragment)

@@ -45,7 +45,7 @@ class DeferredTask : Runnable {
         val tutorial = payload as TutorialHelper
         val flagKey = FlagKey.ShowWorkOverview
         // The tour's listener sets the flag when the tour ends, so it shows once.
-        if (!tutorial.config.b(flagKey)) {
+        if (!tutorial.config.isSet(flagKey)) {
             val view = anchor as View
             val jobsButton = view.findViewById<CustomMenuButton>(2131362563)
             val crimeButton = view.findViewById<CustomMenuButton>(2131362558)

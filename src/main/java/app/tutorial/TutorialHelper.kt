@@ -9,7 +9,6 @@ import android.view.animation.AccelerateInterpolator
 import com.beldenix.lifesimulator.CustomViews.CustomMenuButton
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
-import io.sentry.config.d_2
 import listeners.TutorialListener
 import tour.TourPlayer
 import circle.CircleHighlight
@@ -21,7 +20,7 @@ import java.lang.ref.WeakReference
  * so the arrow offsets read zero height until that has run.
  */
 class TutorialHelper(context: GameManager) {
-    val config = d_2(context)
+    val config = TutorialFlags(context)
     val metrics = DisplayMetrics()
     fun configureViewTarget(builder: TooltipBuilder, target: View) {
         val location = IntArray(2)
@@ -56,7 +55,7 @@ class TutorialHelper(context: GameManager) {
     }
 
     fun showTutorial(activity: Activity) {
-        if (config.b(FlagKey.ShowTabs)) return;
+        if (config.isSet(FlagKey.ShowTabs)) return;
         val navBar = activity.findViewById<View>(R.id.bottom_navigation)
         val workTab = activity.findViewById<View>(R.id.work_tab)
         val shopTab = activity.findViewById<View>(R.id.house_tab)

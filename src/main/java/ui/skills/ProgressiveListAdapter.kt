@@ -11,7 +11,7 @@ import app.data.GameCatalog
 import app.data.TaggedClickListener
 import effects.concatTwoInts
 import effects.prefixWithInt
-import io.sentry.config.a_2
+import app.data.CatalogHelpers
 
 /**
  * One list holds both category headers (view type 0) and skill items (view type 1).
@@ -112,7 +112,7 @@ class ProgressiveListAdapter(
             val itemViewHolder = viewHolder as? SkillListViewHolder
             itemViewHolder?.apply {
                 name.text = item.name
-                cost.text = a_2.K(item.cost)
+                cost.text = CatalogHelpers.formatMoney(item.cost)
                 val category =
                     GameCatalog.skillCategories.first { category -> category.id == item.category }
                 bonus.text = "${category.name} +${item.progress}"

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.GameCatalog
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
-import io.sentry.hints.i_2
+import panels.PlayerPanel
 import skillprogress.ProgressiveSkillPresenter
 import streams.Observables
 
@@ -25,8 +25,8 @@ class SkillListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_skill_list, container, false)
-        val dagger = (activity?.application as GameManager).dagger.d
-        val actManager = dagger.gameManager()
+        val component = (activity?.application as GameManager).appComponent
+        val actManager = component.gameManager()
         // A new presenter is built each time the view is created, and its subscriptions are
         // disposed in onDestroyView.
         presenter = ProgressiveSkillPresenter(actManager)
@@ -49,7 +49,7 @@ class SkillListFragment : Fragment() {
 
         childFragmentManager
             .beginTransaction()
-            .replace(R.id.stats_views_container, i_2.n(false, false, false, 31))
+            .replace(R.id.stats_views_container, PlayerPanel())
             .commit()
         return view
     }

@@ -12,7 +12,7 @@ import com.beldenix.lifesimulator.Models.PlayerModel
 import com.beldenix.lifesimulator.R
 import effects.concatTwoInts
 import effects.prefixWithInt
-import io.sentry.config.a_2
+import app.data.CatalogHelpers
 
 class WorkViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val name: TextView = view.findViewById(R.id.title)
@@ -44,14 +44,14 @@ class WorkAdapter(
         // levelBreakdown also brings levelCost to the current level, so it is read first.
         val (level, range, gained) = jobAmt.levelBreakdown
         holder.name.text = jobAmt.job.jobName
-        holder.income.text = a_2.K(jobAmt.levelCost)
+        holder.income.text = CatalogHelpers.formatMoney(jobAmt.levelCost)
         holder.level.text = level.prefixWithInt("Level ") + "  " + gained.concatTwoInts(range, "", "/")
         holder.progress.max = range
         holder.progress.progress = gained
         holder.food.text = "Food -" + jobAmt.job.foodCost
         holder.health.text = "Health -" + jobAmt.job.healthCost
         // A job whose requirements are missing is greyed out; tapping it lists what it needs.
-        val available = a_2.l(jobAmt.job, player)
+        val available = CatalogHelpers.meetsJobNeeds(jobAmt.job, player)
         listOf(holder.name, holder.income, holder.level, holder.food, holder.health).forEach { it.isEnabled = available }
     }
 }

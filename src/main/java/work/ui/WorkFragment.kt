@@ -11,7 +11,7 @@ import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.Models.PlayerModel
 import com.beldenix.lifesimulator.R
 import app.data.Category
-import io.sentry.hints.i_2
+import panels.PlayerPanel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import streams.Observables
 
@@ -34,7 +34,7 @@ class WorkFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_work_recycler, container, false)
 
-        val component = (requireActivity().application as GameManager).dagger.d
+        val component = (requireActivity().application as GameManager).appComponent
         val manager = component.gameManagerProvider.get()
         presenter = WorkPresenter().apply {
             gameManager = manager
@@ -90,7 +90,7 @@ class WorkFragment : Fragment() {
         // player emission.
         disposables.add(Observables.observe(gameManager.dialogEvents) { workPresenter.needsRefresh = true })
 
-        childFragmentManager.beginTransaction().replace(R.id.footer_container, i_2.n(false, false, false, 31)).commit()
+        childFragmentManager.beginTransaction().replace(R.id.footer_container, PlayerPanel()).commit()
 
         return view
     }

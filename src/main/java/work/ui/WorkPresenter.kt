@@ -1,6 +1,7 @@
 package work.ui
 
 import android.os.Bundle
+import app.data.CatalogHelpers
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.Achievement
@@ -57,7 +58,7 @@ class WorkPresenter {
 
     fun onItemClick(position: Int) {
         val jobProgress = jobList[position]
-        val canDo = io.sentry.config.a_2.l(jobProgress.job, gameManager.player)
+        val canDo = CatalogHelpers.meetsJobNeeds(jobProgress.job, gameManager.player)
         val job = jobProgress.job
         if (!canDo) {
             val player = gameManager.player
@@ -66,22 +67,22 @@ class WorkPresenter {
             val lodging = job.lodgingRequired
             // Any lodging with an equal or higher ordinal meets the requirement.
             if (player.lodgingList.none { it.ordinal >= lodging.ordinal }) {
-                requirements.add(io.sentry.config.a_2.J(lodging))
+                requirements.add(CatalogHelpers.item(lodging))
             }
             job.transportRequired.filter { !player.transportList.contains(it) }
-                .forEach { requirements.add(io.sentry.config.a_2.J(it)) }
+                .forEach { requirements.add(CatalogHelpers.item(it)) }
             job.weaponsRequired.filter { !player.weaponList.contains(it) }
-                .forEach { requirements.add(io.sentry.config.a_2.J(it)) }
+                .forEach { requirements.add(CatalogHelpers.item(it)) }
             job.realEstateRequired.filter { !player.realEstateList.contains(it) }
-                .forEach { requirements.add(io.sentry.config.a_2.J(it)) }
+                .forEach { requirements.add(CatalogHelpers.item(it)) }
             job.educationSkillsRequired.filter { !player.educationSkillList.contains(it) }
-                .forEach { requirements.add(io.sentry.config.a_2.J(it)) }
+                .forEach { requirements.add(CatalogHelpers.item(it)) }
             job.specialSkillsRequired.filter { !player.specialSkillList.contains(it) }
-                .forEach { requirements.add(io.sentry.config.a_2.J(it)) }
+                .forEach { requirements.add(CatalogHelpers.item(it)) }
             job.criminalSkillsRequired.filter { !player.criminalSkillList.contains(it) }
-                .forEach { requirements.add(io.sentry.config.a_2.J(it)) }
+                .forEach { requirements.add(CatalogHelpers.item(it)) }
             progressiveRequirements.addAll(player.filterByRequiredLevel(job.progressiveSkillsRequired))
-            val itemCost = io.sentry.config.a_2.S(requirements)
+            val itemCost = CatalogHelpers.totalCost(requirements)
             var minimumCost = 0
             for (requirement in progressiveRequirements) {
                 // The minimum uses the first activity listed for each category, and the
@@ -90,14 +91,14 @@ class WorkPresenter {
                     GameCatalog.activities.first { it.category == requirement.skill }
                 )
             }
-            val minimum = io.sentry.config.a_2.K(minimumCost + itemCost)
+            val minimum = CatalogHelpers.formatMoney(minimumCost + itemCost)
             var maximumCost = 0
             for (requirement in progressiveRequirements) {
                 maximumCost += requirement.cost(
                     GameCatalog.activities.last { it.category == requirement.skill }
                 )
             }
-            val maximum = io.sentry.config.a_2.K(itemCost + maximumCost)
+            val maximum = CatalogHelpers.formatMoney(itemCost + maximumCost)
             // Example: a minimum of 100 and a maximum of 250 gives "You need: (100 -
             // 250)". Equal values show one figure.
             val header = "You need: " +
@@ -129,7 +130,7 @@ class WorkPresenter {
             if (view.activity != null && !view.requireActivity().isFinishing) {
                 view.toast?.cancel()
                 val activity = view.requireActivity()
-                val toast = io.sentry.config.a_2.R(activity, message)
+                val toast = CatalogHelpers.longToast(activity, message)
                 view.toast = toast
                 toast.show()
             }
@@ -156,7 +157,7 @@ class WorkPresenter {
                 gameManager.player.cash = 0L
                 gameManager.player.weaponList = ArrayList()
                 // Integer division: cash 1003 shows 800, not 802.
-                val bribe = "Bribe(" + io.sentry.config.a_2.L(cash / 5 * 4) + ")"
+                val bribe = "Bribe(" + CatalogHelpers.formatMoney(cash / 5 * 4) + ")"
                 val bribeAction = BribeCallback(gameManager, cash, weapons)
                 val popup = DialogData(
                     "Busted!",

@@ -1,6 +1,7 @@
 package app.ui.property
 
 import android.view.LayoutInflater
+import app.data.CatalogHelpers
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.beldenix.lifesimulator.Models.RealEstateModel
@@ -32,7 +33,7 @@ class PropertyAdapter(
         val (item, isChecked) = items[position]
 
         h.nameText.text = item.displayName
-        h.costText.text = io.sentry.config.a_2.K(item.cost)
+        h.costText.text = CatalogHelpers.formatMoney(item.cost)
         h.checkBox.isChecked = isChecked
 
         // Enable/disable if not yet unlocked
@@ -42,7 +43,7 @@ class PropertyAdapter(
         h.earningsText.isEnabled = isUnlockable
         h.checkBox.isEnabled = isUnlockable
 
-        h.earningsText.text = "Earnings: " + io.sentry.config.a_2.K(item.monthlyEarnings) + "/month"
+        h.earningsText.text = "Earnings: " + CatalogHelpers.formatMoney(item.monthlyEarnings) + "/month"
     }
 
     override fun getItemCount(): Int = items.size

@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.GameCatalog
-import app.di.AppComponent
 import app.presenter.PropertyPresenter
 import streams.Observables
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
-import io.sentry.hints.i_2
+import panels.PlayerPanel
 
 class PropertyListFragment : Fragment() {
     companion object Companion
@@ -27,7 +26,7 @@ class PropertyListFragment : Fragment() {
         // The fragment must be attached to an activity whose application is a GameManager, or this
         // cast throws.
         val objApp = activity?.application as GameManager
-        val component = objApp.dagger.d as AppComponent
+        val component = objApp.appComponent
 
         val gameManager = component.gameManager()
         presenter = PropertyPresenter(gameManager)
@@ -41,7 +40,7 @@ class PropertyListFragment : Fragment() {
             presenter::onPlayerUpdate
         )
         presenter.disposables.add(subscription)
-        childFragmentManager.beginTransaction().replace(R.id.libraryContent, i_2.n(false, false, false, 31)).commit()
+        childFragmentManager.beginTransaction().replace(R.id.libraryContent, PlayerPanel()).commit()
         return view
     }
 

@@ -1,6 +1,7 @@
 package com.beldenix.lifesimulator
 
 import android.app.Application
+import app.data.CatalogHelpers
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -53,7 +54,6 @@ import io.objectbox.BoxStore
 import io.objectbox.Cursor
 import io.objectbox.exception.DbException
 import io.objectbox.query.QueryBuilder
-import io.sentry.internal.debugmeta.c_2
 
 import java.io.File
 import java.nio.Buffer
@@ -74,7 +74,7 @@ import analytics.AnalyticsInterface
 
 class GameManager : Application(), GameManagerInterface {
 
-    lateinit var dagger: c_2
+    lateinit var appComponent: AppComponent
     lateinit var analytics: FirebaseAnalytics
     lateinit var analyticsInterface: AnalyticsInterface
     lateinit var consentHelper: ConsentHelper
@@ -219,7 +219,7 @@ class GameManager : Application(), GameManagerInterface {
                     "Renew contract?",
                     "The contract for your " + skill.name +
                             " is at its end. Do You want to renew it for " +
-                            io.sentry.config.a_2.K(skill.cost) + "?",
+                            CatalogHelpers.formatMoney(skill.cost) + "?",
                     null,
                     null
                 ) { renew -> if (renew) purchaseSkill(skill) }
@@ -234,9 +234,9 @@ class GameManager : Application(), GameManagerInterface {
         // The day advances after earnings and before tax info is read.
         player.days++
         player.payYearlyTax()?.let {
-            val totalIncome = io.sentry.config.a_2.L(it.totalIncome)
-            val thisYear = io.sentry.config.a_2.L(it.incomeThisYear)
-            val tax = io.sentry.config.a_2.L(it.tax)
+            val totalIncome = CatalogHelpers.formatMoney(it.totalIncome)
+            val thisYear = CatalogHelpers.formatMoney(it.incomeThisYear)
+            val tax = CatalogHelpers.formatMoney(it.tax)
             val message = StringBuilder()
                 .append("It is the end of the year, you have to pay taxes...\n\nTotal income: ")
                 .append(totalIncome)
@@ -388,10 +388,9 @@ class GameManager : Application(), GameManagerInterface {
             }
         }
         analytics = FirebaseAnalytics.getInstance(this)
-        dagger = c_2(this, 12)
-        val component = dagger.d as AppComponent
-        analyticsInterface = component.analyticsProvider.get()
-        consentHelper = component.consentProvider.get()
+        appComponent = AppComponent(this)
+        analyticsInterface = appComponent.analyticsProvider.get()
+        consentHelper = appComponent.consentProvider.get()
         val sharedPreferences = getSharedPreferences("ConsentPrefs", Context.MODE_PRIVATE)
 
         // -1 is the default when no night mode has been stored.

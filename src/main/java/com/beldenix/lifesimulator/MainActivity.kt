@@ -12,12 +12,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import auth.AuthCompleteListener
 import com.appodeal.ads.Appodeal
-import com.google.android.exoplayer2.ui.o_2
+import app.tutorial.StartTourListener
 import com.google.android.gms.games.PlayGames
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.di.AppComponent
 import core.NavigationController
 import app.data.GameConstants
 import com.beldenix.lifesimulator.GameManagerInterface as GameHost
@@ -34,8 +33,8 @@ import app.data.Section
 import app.data.SharedState
 import dispatch.RestartAction
 import events.Observers
-import io.sentry.config.a_2
-import io.sentry.config.d_2
+import app.data.CatalogHelpers
+import app.tutorial.TutorialFlags
 import paging.PagesAdapter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import streams.Observables
@@ -120,8 +119,7 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
         setContentView(R.layout.activity_main)
         val app = application as GameManager
 
-        val dagger = app.dagger
-        val c = dagger.d as AppComponent
+        val c = app.appComponent
         gameManagerInterface = c.gameHost()
         analyticsInterface = c.analyticsProvider.get()
         tutorialHelper = c.tutorialHelperProvider.get()
@@ -184,14 +182,14 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
         // Show the welcome dialog only once
         val welcomeKey = FlagKey.Welcome
         val flags = tutorialHelper.config
-        if (!flags.b(welcomeKey)) {
+        if (!flags.isSet(welcomeKey)) {
             val builder = androidx.appcompat.app.AlertDialog.Builder(this).setTitle("Welcome to Life Simulator.")
             builder.setMessage("Your life has fallen badly and now you live in a cardboard box and all you can do is beg for some dollars...")
-            builder.setPositiveButton("Let's begin!", o_2(tutorialHelper, this, 2))
+            builder.setPositiveButton("Let's begin!", StartTourListener(tutorialHelper, this))
             // With cancel disabled, the welcome dialog can only be closed with its button.
             builder.setCancelable(false)
             builder.create().show()
-            d_2.f(flags, welcomeKey)
+            TutorialFlags.set(flags, welcomeKey)
         }
     }
 
@@ -307,25 +305,25 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
             val ageDays = p.days % 365
             ageTextView.setText(mainActivity.getString(R.string.age_msg, age, ageDays));
 
-            cashTextView.text = a_2.L(p.cash)
-            bankTextView.text = a_2.L(p.bank)
+            cashTextView.text = CatalogHelpers.formatMoney(p.cash)
+            bankTextView.text = CatalogHelpers.formatMoney(p.bank)
 
             // The lodging list must not be empty, because first() throws on an empty list, while
             // the vehicle and education lists fall back to "None".
-            var lodgingLabel = a_2.I(p.lodgingList.first())
-            if (a_2.J(p.lodgingList.first()).isLodgingRent) {
+            var lodgingLabel = CatalogHelpers.label(p.lodgingList.first())
+            if (CatalogHelpers.item(p.lodgingList.first()).isLodgingRent) {
                 lodgingLabel = "$lodgingLabel (${p.lodgingDaysLeft} days left)"
             }
             lodgingTextView.text = lodgingLabel
 
-            val vehiclelabel = p.transportList.firstOrNull()?.let { a_2.I(it) } ?: "None"
+            val vehiclelabel = p.transportList.firstOrNull()?.let { CatalogHelpers.label(it) } ?: "None"
 
             vehicleTextView.text = vehiclelabel
 
             var displayEducation = "None"
             val addedEducation = p.educationSkillList.firstOrNull()
             if (addedEducation != null) {
-                val str: String? = a_2.I(addedEducation)
+                val str: String? = CatalogHelpers.label(addedEducation)
                 if (str != null) {
                     displayEducation = str
                 }

@@ -1,7 +1,7 @@
 package com.beldenix.lifesimulator
 
 import android.widget.TextView
-import io.sentry.hints.i_2
+import panels.PlayerPanel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 class PlayerPanelTest {
     @Test
     fun theStatsHeaderFollowsThePlayer() {
-        val panel = showScreen(i_2.n(false, false, false, 31))
+        val panel = showScreen(PlayerPanel())
         val app = RuntimeEnvironment.getApplication() as GameManager
         app.player.cash = 1500
         app.player.days = 400

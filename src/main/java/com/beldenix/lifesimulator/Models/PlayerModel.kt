@@ -1,6 +1,7 @@
 package com.beldenix.lifesimulator.Models
 
 import app.data.Asset
+import app.data.CatalogHelpers
 import app.data.Course
 import app.data.Education
 import app.data.Gear
@@ -162,7 +163,7 @@ data class PlayerModel (
         {
             // Rent items are removed only on the last lodging day. If several match, the last one
             // is returned.
-            lodgingList.map{ io.sentry.config.a_2.J(it) }.filter{skill -> skill.isLodgingRent}.forEach {
+            lodgingList.map{ CatalogHelpers.item(it) }.filter{skill -> skill.isLodgingRent}.forEach {
                     skill ->
                 rentCost = skill
                 lodgingList.remove(skill.skillId as Housing)
@@ -180,7 +181,7 @@ data class PlayerModel (
     fun collectRentIncome(): MonthlyEarningsModel? {
         // This also fires on day 0, since 0 % 30 == 0.
         return if(this.days % 30 == 0){
-            val earnings = MonthlyEarningsModel(this.realEstateList.map { io.sentry.config.a_2.J(it) as RealEstateModel }, bank)
+            val earnings = MonthlyEarningsModel(this.realEstateList.map { CatalogHelpers.item(it) as RealEstateModel }, bank)
             statModel.target.realEstateIncome += earnings.realEstateIncome
             bank += earnings.totalIncome
             earnings

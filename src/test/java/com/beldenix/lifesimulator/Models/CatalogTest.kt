@@ -13,7 +13,7 @@ import app.data.Weapon
 import com.beldenix.lifesimulator.Converters.LodgingConverter
 import com.beldenix.lifesimulator.Converters.ProgressiveCategoryConverter
 import com.beldenix.lifesimulator.Converters.RealEstateConverter
-import io.sentry.config.a_2
+import app.data.CatalogHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,14 +39,14 @@ class CatalogTest {
         assertEquals(Housing.buyApartment, GameCatalog.activities.first { it.name == "Hang out with your friends" }.lodgingRequired)
         assertEquals(listOf(Course.driving2), GameCatalog.activities.first { it.name == "Go to a racetrack" }.specialSkillsRequired)
 
-        val school = a_2.J(Education.edu1) as ShopItemModel
+        val school = CatalogHelpers.item(Education.edu1) as ShopItemModel
         assertEquals(7500 to Education.basicMath, school.cost to school.mustHaveSkill)
-        assertEquals("Study at school", a_2.I(Education.edu1))
-        assertTrue(a_2.J(Housing.basement).isLodgingRent)
-        assertEquals(300, (a_2.J(Asset.smallServer) as RealEstateModel).monthlyEarnings)
+        assertEquals("Study at school", CatalogHelpers.label(Education.edu1))
+        assertTrue(CatalogHelpers.item(Housing.basement).isLodgingRent)
+        assertEquals(300, (CatalogHelpers.item(Asset.smallServer) as RealEstateModel).monthlyEarnings)
         assertEquals(listOf(125, 1800, 8000, 100, 1700, 9000), GameCatalog.skills.map { it.cost })
         assertEquals(Weapon.knife, GameCatalog.weapons.first().skillId)
-        assertEquals("$1,500.00", a_2.L(1500))
+        assertEquals("$1,500.00", CatalogHelpers.formatMoney(1500))
     }
 
     @Test

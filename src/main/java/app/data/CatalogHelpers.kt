@@ -1,52 +1,50 @@
-package io.sentry.config
+package app.data
 
 import android.content.Context
 import android.widget.Toast
-import app.data.GameCatalog
-import app.data.MoneyFormats
 import com.beldenix.lifesimulator.Models.JobModel
 import com.beldenix.lifesimulator.Models.PlayerModel
 import com.beldenix.lifesimulator.Models.ProgressiveSkillModel
 import com.beldenix.lifesimulator.Models.SkillModel
 
 /** Look-ups in the catalog and money texts. */
-object a_2 {
+object CatalogHelpers {
     /** The catalog item sold under this key; a key that no shop sells throws. */
     @JvmStatic
-    fun J(key: Enum<*>): SkillModel = find(key) ?: throw NoSuchElementException("No catalog item for $key")
+    fun item(key: Enum<*>): SkillModel = find(key) ?: throw NoSuchElementException("No catalog item for $key")
 
     /** The label of the item sold under this key, or null when no shop sells it. */
     @JvmStatic
-    fun I(key: Enum<*>): String? = find(key)?.displayName
+    fun label(key: Enum<*>): String? = find(key)?.displayName
 
     @JvmStatic
-    fun K(amount: Int): String = MoneyFormats.currencyFormat.format(amount)
+    fun formatMoney(amount: Int): String = MoneyFormats.currencyFormat.format(amount)
 
     @JvmStatic
-    fun L(amount: Long): String = MoneyFormats.currencyFormat.format(amount)
+    fun formatMoney(amount: Long): String = MoneyFormats.currencyFormat.format(amount)
 
     /** For each item, whether its key is owned. */
     @JvmStatic
-    fun O(items: List<SkillModel>, owned: List<Enum<*>>): List<Boolean> = items.map { owned.contains(it.skillId) }
+    fun ownedFlags(items: List<SkillModel>, owned: List<Enum<*>>): List<Boolean> = items.map { owned.contains(it.skillId) }
 
     /** A long toast with the message, not yet shown. */
     @JvmStatic
-    fun R(context: Context, message: String): Toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
+    fun longToast(context: Context, message: String): Toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
 
     /** What the items cost together. */
     @JvmStatic
-    fun S(items: List<SkillModel>): Int = items.sumOf { it.cost }
+    fun totalCost(items: List<SkillModel>): Int = items.sumOf { it.cost }
 
     /** Whether the player meets all the job needs, its progressive skill levels included. */
     @JvmStatic
-    fun l(job: JobModel, player: PlayerModel): Boolean = job.run {
+    fun meetsJobNeeds(job: JobModel, player: PlayerModel): Boolean = job.run {
         owns(player, lodgingRequired, transportRequired, weaponsRequired, realEstateRequired, educationSkillsRequired,
             specialSkillsRequired, criminalSkillsRequired)
     } && player.filterByRequiredLevel(job.progressiveSkillsRequired).isEmpty()
 
     /** Whether the player owns all the activity needs. */
     @JvmStatic
-    fun m(activity: ProgressiveSkillModel, player: PlayerModel): Boolean = activity.run {
+    fun meetsActivityNeeds(activity: ProgressiveSkillModel, player: PlayerModel): Boolean = activity.run {
         owns(player, lodgingRequired, transportRequired, weaponsRequired, realEstateRequired, educationSkillsRequired,
             specialSkillsRequired, criminalSkillsRequired)
     }

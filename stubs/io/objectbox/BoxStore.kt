@@ -6,44 +6,41 @@ package io.objectbox
 import io.objectbox.converter.PropertyConverter
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
-import storesetup.StoreBuilder
 import java.io.File
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.lang.reflect.Field
 import java.util.concurrent.Callable
 
-class BoxStore(builder: StoreBuilder) {
+class BoxStore(builder: BoxStoreBuilder) {
     private val file: File
     private val infos = HashMap<Class<*>, EntityInfo<*>>()
     private val boxes = HashMap<Class<*>, Box<*>>()
     /** Stored rows: entity name -> id -> field name -> stored value. */
     private var tables = HashMap<String, HashMap<Long, HashMap<String, Any?>>>()
     /** The entity's name in the store, by its class. */
-    val d = HashMap<Class<*>, String>()
+    val dbNameByClass = HashMap<Class<*>, String>()
 
     init {
         val dir = builder.directory ?: File(builder.baseDirectory ?: File("."), "objectbox")
         dir.mkdirs()
         file = File(dir, "data.ser")
-        builder.entityInfos.forEach { infos[it.entityClass] = it; d[it.entityClass] = it.dbName }
+        builder.entityInfos.forEach { infos[it.entityClass] = it; dbNameByClass[it.entityClass] = it.dbName }
         if (file.exists()) {
             @Suppress("UNCHECKED_CAST")
             tables = ObjectInputStream(file.inputStream()).use { it.readObject() } as HashMap<String, HashMap<Long, HashMap<String, Any?>>>
         }
     }
 
-    /** boxFor(entityClass) */
     @Suppress("UNCHECKED_CAST")
-    fun <T> c(entityClass: Class<T>): Box<T> = synchronized(this) {
+    fun <T> boxFor(entityClass: Class<T>): Box<T> = synchronized(this) {
         boxes.getOrPut(entityClass) { Box(this, info(entityClass)) } as Box<T>
     }
 
     /** The store's handle, as the native store gives one. */
-    fun j(): Long = System.identityHashCode(this).toLong() or 1L
+    fun internalHandle(): Long = System.identityHashCode(this).toLong() or 1L
 
-    /** callInReadTx */
-    fun <R> d(callable: Callable<R>): R = synchronized(this) { callable.call() }
+    fun <R> callInReadTx(callable: Callable<R>): R = synchronized(this) { callable.call() }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> info(entityClass: Class<T>): EntityInfo<T> =

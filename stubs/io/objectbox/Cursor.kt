@@ -5,9 +5,9 @@ package io.objectbox
 class Cursor<T>(entities: List<T>) {
     private val rest = entities.iterator()
     /** The cursor's handle. */
-    val c: Long = synchronized(open) { next++.also { open[it] = this } }
+    val handle: Long = synchronized(open) { next++.also { open[it] = this } }
 
-    fun close() { synchronized(open) { open.remove(c) } }
+    fun close() { synchronized(open) { open.remove(handle) } }
 
     companion object {
         private val open = HashMap<Long, Cursor<*>>()

@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 
-import boxmodel.EntityModelBuilder
-
 import app.data.Achievement
 import app.data.Asset
 import app.data.Course
@@ -36,7 +34,6 @@ import com.beldenix.lifesimulator.Models.StatModelInfo
 import com.beldenix.lifesimulator.Models.TaxResult
 import com.google.android.gms.games.PlayGamesSdk
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.material.datepicker.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.di.AppComponent
@@ -51,24 +48,20 @@ import events.StateEmitter
 import firebaseapp.AppRegistry
 
 import io.objectbox.BoxStore
+import io.objectbox.BoxStoreBuilder
 import io.objectbox.Cursor
+import io.objectbox.ModelBuilder
 import io.objectbox.exception.DbException
+import io.objectbox.model.IdUid
 import io.objectbox.query.QueryBuilder
+import io.objectbox.query.QueryReadTask
 
 import java.io.File
 import java.nio.Buffer
 
 import kotlinx.coroutines.runBlocking
 
-import modelbuffer.ModelBufferWriter
-
-import modelids.IdUidWriter
-
-import querytask.QueryReadTask
-
 import storage.BoxProvider
-
-import storesetup.StoreBuilder
 
 import analytics.AnalyticsInterface
 
@@ -269,10 +262,10 @@ class GameManager : Application(), GameManagerInterface {
         val cursor = box.readCursor()
         try {
             // Every stored player is read only to learn whether the box is empty.
-            var entity = Cursor.nativeFirstEntity(cursor.c)
+            var entity = Cursor.nativeFirstEntity(cursor.handle)
             while (entity != null) {
                 storedPlayers.add(entity)
-                entity = Cursor.nativeNextEntity(cursor.c)
+                entity = Cursor.nativeNextEntity(cursor.handle)
             }
         } finally {
             box.releaseReader(cursor)
@@ -280,27 +273,26 @@ class GameManager : Application(), GameManagerInterface {
         if (storedPlayers.size != 0) {
             val queryBox = BoxProvider.playerBox
             val store = queryBox.store
-            val builder = QueryBuilder<PlayerModel>(queryBox, store.j(), store.d.get(queryBox.entityClass) as String)
-            val queryProperty = PlayerModelInfo.queryProperty
+            val builder = QueryBuilder<PlayerModel>(queryBox, store.internalHandle(), store.dbNameByClass.get(queryBox.entityClass) as String)
             builder.b()
-            val query = builder.a()
+            val query = builder.build()
             // A query that sorts with a comparator or is already closed cannot be used for this
             // single-result read.
-            if (query.f != null) {
+            if (query.comparator != null) {
                 throw UnsupportedOperationException("Does not work with a sorting comparator. Only find() supports sorting with a comparator.")
             }
             val task = QueryReadTask(query, 5)
-            if (query.h == 0L) {
+            if (query.handle == 0L) {
                 throw IllegalStateException("This query is closed. Build and use a new one.")
             }
-            val queryStore = query.c
-            val attempts = query.g
+            val queryStore = query.store
+            val attempts = query.queryAttempts
             // Run the read transaction, retrying with a growing pause when it fails
             val loaded = run {
                 // A single attempt is run without the catch, so its error reaches the caller
                 // unchanged; fewer than one attempt is rejected below.
                 if (attempts == 1) {
-                    return@run queryStore.d(task)
+                    return@run queryStore.callInReadTx(task)
                 }
                 if (attempts < 1) {
                     throw IllegalArgumentException("Illegal value of attempts: $attempts")
@@ -313,10 +305,10 @@ class GameManager : Application(), GameManagerInterface {
                 // before its error is thrown.
                 while (attempt <= attempts) {
                     try {
-                        return@run queryStore.d(task)
+                        return@run queryStore.callInReadTx(task)
                     } catch (e: DbException) {
                         lastError = e
-                        val diagnosis = BoxStore.nativeDiagnose(queryStore.j())
+                        val diagnosis = BoxStore.nativeDiagnose(queryStore.internalHandle())
                         val message = "$attempt of $attempts attempts of calling a read TX failed:"
                         val err = System.err
                         err.println(message)
@@ -328,7 +320,7 @@ class GameManager : Application(), GameManagerInterface {
                         // before the retry.
                         System.gc()
                         System.runFinalization()
-                        BoxStore.nativeCleanStaleReadTransactions(queryStore.j())
+                        BoxStore.nativeCleanStaleReadTransactions(queryStore.internalHandle())
                         try {
                             Thread.sleep(backoff)
                             backoff *= 2L
@@ -398,18 +390,18 @@ class GameManager : Application(), GameManagerInterface {
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode)
 
         // Database model: entities with their property and index ids
-        val modelBuilder = d_2()
+        val modelBuilder = ModelBuilder()
         // These last entity, index and relation ids feed the model root below; entity 15 and index
         // 3 match the StatModel entity and the enumCountList index declared further down,
         // including their uids.
-        modelBuilder.c = 15
-        modelBuilder.d = 8665515998431192710L
-        modelBuilder.e = 3
-        modelBuilder.f = 7209826201519797017L
-        modelBuilder.g = 13
-        modelBuilder.h = 8831870043612422065L
+        modelBuilder.lastEntityId = 15
+        modelBuilder.lastEntityUid = 8665515998431192710L
+        modelBuilder.lastIndexId = 3
+        modelBuilder.lastIndexUid = 7209826201519797017L
+        modelBuilder.lastRelationId = 13
+        modelBuilder.lastRelationUid = 8831870043612422065L
 
-        val enumCountListEntity = EntityModelBuilder(modelBuilder, "EnumCountList")
+        val enumCountListEntity = ModelBuilder.EntityBuilder(modelBuilder, "EnumCountList")
         // Each id and uid pair is matched against the model already stored on disk, so changing
         // one no longer lines up with existing data.
         enumCountListEntity.entityId(13, 966024088678523476L)
@@ -420,7 +412,7 @@ class GameManager : Application(), GameManagerInterface {
         listObjectIdProperty.flags(1)
         enumCountListEntity.entityDone()
 
-        val enumCountPairEntity = EntityModelBuilder(modelBuilder, "EnumCountPair")
+        val enumCountPairEntity = ModelBuilder.EntityBuilder(modelBuilder, "EnumCountPair")
         enumCountPairEntity.entityId(14, 2846667752575284311L)
         enumCountPairEntity.lastPropertyId(5, 8357727872168138511L)
         enumCountPairEntity.flags = 1
@@ -439,7 +431,7 @@ class GameManager : Application(), GameManagerInterface {
         enumCountListRelation.indexUid = 7209826201519797017L
         enumCountPairEntity.entityDone()
 
-        val playerEntity = EntityModelBuilder(modelBuilder, "PlayerModel")
+        val playerEntity = ModelBuilder.EntityBuilder(modelBuilder, "PlayerModel")
         playerEntity.entityId(4, 4627230695090370542L)
         // The last property id must match the highest property declared; 27 and its uid are the
         // statModel relation below.
@@ -487,17 +479,17 @@ class GameManager : Application(), GameManagerInterface {
         // finishing the entity.
         playerEntity.finishProperty()
         playerEntity.checkNotFinished()
-        val buffer = modelBuilder.a_5 as ModelBufferWriter
+        val buffer = modelBuilder.fbb
         val relationName = buffer.createString("progressiveSkillCategories")
         buffer.startTable(3)
         buffer.addOffset(1, relationName)
-        buffer.addStruct(0, IdUidWriter.create(buffer, 10, 8408588178285268902L))
+        buffer.addStruct(0, IdUid.createIdUid(buffer, 10, 8408588178285268902L))
         // Target 11 and its uid are the ProgressiveSkillCategoryModel entity id declared below.
-        buffer.addStruct(2, IdUidWriter.create(buffer, 11, 3664728035837389556L))
+        buffer.addStruct(2, IdUid.createIdUid(buffer, 11, 3664728035837389556L))
         playerEntity.relations.add(buffer.endTable())
         playerEntity.entityDone()
 
-        val skillCategoryEntity = EntityModelBuilder(modelBuilder, "ProgressiveSkillCategoryModel")
+        val skillCategoryEntity = ModelBuilder.EntityBuilder(modelBuilder, "ProgressiveSkillCategoryModel")
         skillCategoryEntity.entityId(11, 3664728035837389556L)
         skillCategoryEntity.lastPropertyId(5, 4667022458724248235L)
         skillCategoryEntity.flags = 1
@@ -512,7 +504,7 @@ class GameManager : Application(), GameManagerInterface {
         skillCategoryEntity.property(5, "progress", null, null).id(5, 4667022458724248235L)
         skillCategoryEntity.entityDone()
 
-        val statEntity = EntityModelBuilder(modelBuilder, "StatModel")
+        val statEntity = ModelBuilder.EntityBuilder(modelBuilder, "StatModel")
         statEntity.entityId(15, 8665515998431192710L)
         statEntity.lastPropertyId(4, 6061040594893541285L)
         statEntity.flags = 1
@@ -532,30 +524,28 @@ class GameManager : Application(), GameManagerInterface {
 
         // Write the model table and finish the buffer
         val modelName = buffer.createString("default")
-        val entitiesOffset = modelBuilder.a(modelBuilder.b as ArrayList<*>)
+        val entitiesOffset = modelBuilder.createVector(modelBuilder.entityOffsets)
         // The root table has 9 slots; slot 6 and slot 8 are left unset.
         buffer.startTable(9)
         buffer.addOffset(1, modelName)
         buffer.addInt(0, 2)
-        val versionWriter = modelBuilder.a_5 as ModelBufferWriter
-        val nested = versionWriter.nested
-        versionWriter.prep(8, 0)
-        versionWriter.space -= 8
-        versionWriter.buffer.putLong(versionWriter.space, 1L)
-        versionWriter.slot(2)
+        buffer.prep(8, 0)
+        buffer.space -= 8
+        buffer.buffer.putLong(buffer.space, 1L)
+        buffer.slot(2)
         buffer.addOffset(3, entitiesOffset)
         // These values are always set above, so the three null checks never skip a slot here.
-        val lastEntityId = modelBuilder.c as Int?
+        val lastEntityId = modelBuilder.lastEntityId
         if (lastEntityId != null) {
-            buffer.addStruct(4, IdUidWriter.create(buffer, lastEntityId, modelBuilder.d as Long))
+            buffer.addStruct(4, IdUid.createIdUid(buffer, lastEntityId, modelBuilder.lastEntityUid!!))
         }
-        val lastIndexId = modelBuilder.e as Int?
+        val lastIndexId = modelBuilder.lastIndexId
         if (lastIndexId != null) {
-            buffer.addStruct(5, IdUidWriter.create(buffer, lastIndexId, modelBuilder.f as Long))
+            buffer.addStruct(5, IdUid.createIdUid(buffer, lastIndexId, modelBuilder.lastIndexUid!!))
         }
-        val lastRelationId = modelBuilder.g as Int?
+        val lastRelationId = modelBuilder.lastRelationId
         if (lastRelationId != null) {
-            buffer.addStruct(7, IdUidWriter.create(buffer, lastRelationId, modelBuilder.h as Long))
+            buffer.addStruct(7, IdUid.createIdUid(buffer, lastRelationId, modelBuilder.lastRelationUid!!))
         }
         val root = buffer.endTable()
         // The root offset is written relative to its own position, which is why 4 is added after
@@ -566,7 +556,7 @@ class GameManager : Application(), GameManagerInterface {
         (buffer.buffer as Buffer).position(buffer.space)
         buffer.finished = true
 
-        val storeBuilder = StoreBuilder(buffer.toByteArray())
+        val storeBuilder = BoxStoreBuilder(buffer.toByteArray())
         storeBuilder.entityInfos.add(EnumCountListInfo.instance)
         storeBuilder.entityInfos.add(EnumCountPairInfo.instance)
         storeBuilder.entityInfos.add(PlayerModelInfo.instance)
@@ -618,11 +608,11 @@ class GameManager : Application(), GameManagerInterface {
 
         // The boxes must exist before loadPlayer() below, which reads and writes through them.
         BoxProvider.boxStore = BoxStore(storeBuilder)
-        BoxProvider.playerBox = BoxProvider.boxStore.c(PlayerModel::class.java)
-        BoxProvider.skillCategoryBox = BoxProvider.boxStore.c(ProgressiveSkillCategoryModel::class.java)
-        BoxProvider.statBox = BoxProvider.boxStore.c(StatModel::class.java)
-        BoxProvider.enumCountListBox = BoxProvider.boxStore.c(EnumCountList::class.java)
-        BoxProvider.enumCountPairBox = BoxProvider.boxStore.c(EnumCountPair::class.java)
+        BoxProvider.playerBox = BoxProvider.boxStore.boxFor(PlayerModel::class.java)
+        BoxProvider.skillCategoryBox = BoxProvider.boxStore.boxFor(ProgressiveSkillCategoryModel::class.java)
+        BoxProvider.statBox = BoxProvider.boxStore.boxFor(StatModel::class.java)
+        BoxProvider.enumCountListBox = BoxProvider.boxStore.boxFor(EnumCountList::class.java)
+        BoxProvider.enumCountPairBox = BoxProvider.boxStore.boxFor(EnumCountPair::class.java)
 
         PlayGamesSdk.initialize(this)
 

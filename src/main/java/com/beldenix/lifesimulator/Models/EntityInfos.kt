@@ -29,7 +29,6 @@ object EnumCountPairInfo {
 object PlayerModelInfo {
     val statModel = RelationInfo("statModel", StatModel::class.java)
     val progressiveSkillCategories = RelationInfo("progressiveSkillCategories", ProgressiveSkillCategoryModel::class.java)
-    val queryProperty = Property("id")
     val instance = EntityInfo(PlayerModel::class.java, "PlayerModel", "id", listOf(
         Property("days"), Property("food"), Property("health"), Property("cash"), Property("bank"),
         Property("lodgingDaysLeft"), Property("lodgingList", LodgingConverter()),

@@ -1,12 +1,11 @@
 // Stand-in for the FlatBuffers builder inside ObjectBox (not used in this build): writes a
-// FlatBuffers buffer back to front, as the model ObjectBox reads is written. Members keep the
-// names GameManager calls them by.
-package modelbuffer
+// FlatBuffers buffer back to front, as the model ObjectBox reads is written.
+package io.objectbox.flatbuffers
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class ModelBufferWriter(initialSize: Int = 1024) {
+class FlatBufferBuilder(initialSize: Int = 1024) {
     var buffer: ByteBuffer = ByteBuffer.allocate(initialSize).order(ByteOrder.LITTLE_ENDIAN)
     /** Where the written part starts: the buffer is filled from its end. */
     var space = initialSize

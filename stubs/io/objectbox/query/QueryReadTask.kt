@@ -1,8 +1,7 @@
 // Stand-in for the read that ObjectBox's Query runs in a read transaction (not used in this
 // build); kind 5 is findFirst.
-package querytask
+package io.objectbox.query
 
-import io.objectbox.query.Query
 import java.util.concurrent.Callable
 
 class QueryReadTask<T>(private val query: Query<T>, private val kind: Int) : Callable<T?> {

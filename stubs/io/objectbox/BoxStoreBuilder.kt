@@ -1,11 +1,10 @@
 // Stand-in for ObjectBox's BoxStoreBuilder: the model bytes, the entities and where the store
 // lives. The store does not read the model bytes; the entity infos describe what it stores.
-package storesetup
+package io.objectbox
 
-import io.objectbox.EntityInfo
 import java.io.File
 
-class StoreBuilder(val model: ByteArray) {
+class BoxStoreBuilder(val model: ByteArray) {
     val entityInfos = ArrayList<EntityInfo<*>>()
     var context: Any? = null
     var directory: File? = null

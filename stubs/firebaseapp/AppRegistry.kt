@@ -1,13 +1,14 @@
-// Stand-in for FirebaseApp (not used in this build): the default app's components, made for the
+// Stand-in for FirebaseApp (the real one, in firebase-common, starts only with the app's Firebase
+// options, which this build has none of): the default app's components, made for the
 // process's application when first asked for (again when the application is another one).
 package firebaseapp
 
 import android.app.Application
 import android.content.Context
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AppRegistry private constructor(private val context: Context) {
-    private val components: Map<Class<*>, Any> = mapOf(CrashReporter::class.java to CrashReporter(context))
+    private val components: Map<Class<*>, Any> = mapOf(FirebaseCrashlytics::class.java to FirebaseCrashlytics(context))
 
     fun getComponent(type: Class<*>): Any? = components[type]
 

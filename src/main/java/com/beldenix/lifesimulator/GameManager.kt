@@ -35,12 +35,11 @@ import com.beldenix.lifesimulator.Models.TaxResult
 import com.google.android.gms.games.PlayGamesSdk
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.di.AppComponent
 
 import consent.ConsentHelper
-
-import crashreport.CrashReporter
 
 import events.EventEmitter
 import events.StateEmitter
@@ -353,7 +352,7 @@ class GameManager : Application(), GameManagerInterface {
     override fun onCreate() {
         super.onCreate()
         // Turn off Crashlytics data collection and store that choice
-        val crashReporter = AppRegistry.getDefault().getComponent(CrashReporter::class.java) as CrashReporter?
+        val crashReporter = AppRegistry.getDefault().getComponent(FirebaseCrashlytics::class.java) as FirebaseCrashlytics?
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
         val core = crashReporter.core
         val arbiter = core.collectionArbiter

@@ -1,20 +1,20 @@
 // Stand-in for Firebase Crashlytics (not used in this build): the component that holds whether
 // crash reports may be collected. Nothing is ever collected or sent.
-package crashreport
+package com.google.firebase.crashlytics
 
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.gms.tasks.TaskCompletionSource
 
-class CrashReporter(context: Context) {
-    val core = Core(context)
+class FirebaseCrashlytics(context: Context) {
+    val core = CrashlyticsCore(context)
 
-    class Core(context: Context) {
-        val collectionArbiter = CollectionArbiter(context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE))
+    class CrashlyticsCore(context: Context) {
+        val collectionArbiter = DataCollectionArbiter(context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE))
     }
 
     /** Whether collection is on: the stored choice, else automatic collection. */
-    class CollectionArbiter(val preferences: SharedPreferences) {
+    class DataCollectionArbiter(val preferences: SharedPreferences) {
         var autoCollectionEnabled = true
         var collectionEnabled: Boolean? = null
         val taskLock = Any()

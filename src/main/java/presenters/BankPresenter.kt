@@ -1,6 +1,7 @@
 package presenters
 
 import app.bank.BankFragment
+import com.beldenix.lifesimulator.R
 import app.data.CatalogHelpers
 import com.beldenix.lifesimulator.GameManagerInterface
 import com.beldenix.lifesimulator.Models.PlayerModel
@@ -21,7 +22,7 @@ class BankPresenter(val gameHost: GameManagerInterface) {
     fun showBalances(player: PlayerModel) {
         val cashView = fragment
         val cash = player.cash
-        cashView.textviewCash.text = cashView.getString(2131951745, CatalogHelpers.formatMoney(cash))
+        cashView.textviewCash.text = cashView.getString(R.string.bank_cash, CatalogHelpers.formatMoney(cash))
         val bankView = fragment
         val bankMoney = player.bank
         // A negative bank balance is shown in red (-65536 is Color.RED). Otherwise the
@@ -32,7 +33,7 @@ class BankPresenter(val gameHost: GameManagerInterface) {
             bankView.textviewBankMoney.setTextColor(bankView.defaultTextColors)
         }
         bankView.textviewBankMoney.text =
-            bankView.getString(2131951744, CatalogHelpers.formatMoney(bankMoney))
+            bankView.getString(R.string.bank_bank, CatalogHelpers.formatMoney(bankMoney))
         setAmount(fragment.parseAmount())
     }
 }

@@ -1,6 +1,7 @@
 package app.consumables
 
 import android.view.LayoutInflater
+import com.beldenix.lifesimulator.R
 import app.data.CatalogHelpers
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,10 +19,10 @@ class ConsumableAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsumableViewHolder {
     val view = LayoutInflater.from(parent.context)
-      .inflate(2131558663, parent, false)
+      .inflate(R.layout.consumable_row, parent, false)
     return ConsumableViewHolder(view).apply {
-      this.nameView = view.findViewById(2131362742)
-      this.priceView = view.findViewById(2131362731)
+      this.nameView = view.findViewById(R.id.consumable_name)
+      this.priceView = view.findViewById(R.id.consumable_price)
 
       // The listener is attached once per holder, not per bind, and receives the holder itself.
       view.setOnClickListener(TaggedClickListener(1, onClickListener, this))

@@ -1,6 +1,7 @@
 package app.consumables
 
 import android.os.Bundle
+import com.beldenix.lifesimulator.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ class ConsumableFragment : Fragment() {
   private lateinit var tutorialHelper: TutorialHelper
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val view: View = inflater.inflate(2131558494, container, false)
+    val view: View = inflater.inflate(R.layout.fragment_consumable, container, false)
     val appComponent = (requireActivity().application as GameManager).appComponent
     val gameManager = appComponent.gameManagerProvider.get()
 
@@ -34,7 +35,7 @@ class ConsumableFragment : Fragment() {
       consumableEnum = Category.valueOf(requireArguments().getString("consumableEnumArg")!!)
     }
 
-    recyclerView = view.findViewById(2131362323)
+    recyclerView = view.findViewById(R.id.consumable_list)
 
     val presenter = this.presenter
     val consumableEnum = this.consumableEnum
@@ -64,7 +65,7 @@ class ConsumableFragment : Fragment() {
     presenter.disposables.add(disposableSyncGame)
 
     childFragmentManager.beginTransaction()
-      .replace(2131362211, PlayerPanel())
+      .replace(R.id.framelayout_stats, PlayerPanel())
       .commit()
 
     this.tutorialHelper.showTutorial(requireActivity())

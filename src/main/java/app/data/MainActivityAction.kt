@@ -128,29 +128,29 @@ internal class MainActivityAction(private val activity: MainActivity, private va
                     val achievement = value as Achievement
                     PlayGames.getAchievementsClient(activity)
                         .unlock(activity.getString(when (achievement.ordinal) {
-                            0 -> 2131951644
-                            1 -> 2131951647
-                            2 -> 2131951650
-                            3 -> 2131951662
-                            4 -> 2131951660
-                            5 -> 2131951663
-                            6 -> 2131951658
-                            7 -> 2131951659
-                            8 -> 2131951648
-                            9 -> 2131951655
-                            10 -> 2131951653
-                            11 -> 2131951649
-                            12 -> 2131951651
-                            13 -> 2131951652
-                            14 -> 2131951661
-                            15 -> 2131951657
-                            16 -> 2131951665
-                            17 -> 2131951666
-                            18 -> 2131951664
-                            19 -> 2131951656
-                            20 -> 2131951646
-                            21 -> 2131951645
-                            22 -> 2131951654
+                            0 -> R.string.achievement_cash100
+                            1 -> R.string.achievement_cash1000
+                            2 -> R.string.achievement_cash10000
+                            3 -> R.string.achievement_bank1000
+                            4 -> R.string.achievement_bank10000
+                            5 -> R.string.achievement_bank100000
+                            6 -> R.string.achievement_bank1000000
+                            7 -> R.string.achievement_criminalJobDone
+                            8 -> R.string.achievement_weedSold
+                            9 -> R.string.achievement_bankRobbed
+                            10 -> R.string.achievement_nuclearSold
+                            11 -> R.string.achievement_begged
+                            12 -> R.string.achievement_firstStore
+                            13 -> R.string.achievement_internetTycoon
+                            14 -> R.string.achievement_president
+                            15 -> R.string.achievement_notHomeless
+                            16 -> R.string.achievement_boughtApartment
+                            17 -> R.string.achievement_boughtVilla
+                            18 -> R.string.achievement_firstCar
+                            19 -> R.string.achievement_helicopter
+                            20 -> R.string.achievement_finishedSchool
+                            21 -> R.string.achievement_studiedUniversity
+                            22 -> R.string.achievement_drivingLicense
                             else -> throw NoWhenBranchMatchedException()
                         }))
                 }

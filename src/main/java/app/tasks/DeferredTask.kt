@@ -1,6 +1,6 @@
 package app.tasks
 
-import android.app.Activity
+import com.beldenix.lifesimulator.R
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.FragmentActivity
@@ -19,13 +19,10 @@ import tooltip.TooltipBuilder
  */
 class DeferredTask : Runnable {
     // The work menu's view
-    val anchor: Any?
-    val target: Any?
-    // The tutorial helper
-    val payload: Any?
-    // The activity
-    val host: Any?
-    val mode: Int
+    val anchor: View?
+    val target: View?
+    val tutorial: TutorialHelper?
+    val activity: FragmentActivity?
 
     constructor(
         target: View?,
@@ -33,24 +30,23 @@ class DeferredTask : Runnable {
         activity: FragmentActivity?,
         anchor: View?
     ) {
-        this.mode = 3
         this.target = target
-        payload = tutorial
-        host = activity
+        this.tutorial = tutorial
+        this.activity = activity
         this.anchor = anchor
     }
 
     override fun run() {
         println("Work menu on predraw")
-        val tutorial = payload as TutorialHelper
+        val tutorial = tutorial!!
         val flagKey = FlagKey.ShowWorkOverview
         // The tour's listener sets the flag when the tour ends, so it shows once.
         if (!tutorial.config.isSet(flagKey)) {
-            val view = anchor as View
-            val jobsButton = view.findViewById<CustomMenuButton>(2131362563)
-            val crimeButton = view.findViewById<CustomMenuButton>(2131362558)
-            val bankButton = view.findViewById<CustomMenuButton>(2131362557)
-            val activity = host as Activity
+            val view = anchor!!
+            val jobsButton = view.findViewById<CustomMenuButton>(R.id.btMenuJobs)
+            val crimeButton = view.findViewById<CustomMenuButton>(R.id.btMenuCriminal)
+            val bankButton = view.findViewById<CustomMenuButton>(R.id.btMenuBank)
+            val activity = activity!!
             // Metrics are refreshed before any configureButtonTarget call.
             activity.windowManager.defaultDisplay.getMetrics(tutorial.metrics)
             val views = arrayOf<View?>(jobsButton, crimeButton, bankButton)

@@ -22,7 +22,6 @@ import com.google.android.gms.games.PlayGames
 import com.google.android.gms.games.PlayersClient
 
 import kotlinx.coroutines.runBlocking
-import text.StringFormatter
 import views.StatViewBinder
 
 /**
@@ -109,7 +108,7 @@ internal class MainActivityAction(private val activity: MainActivity, private va
                 if (reList.isNotEmpty()) {
                     finalSums.add(Pair("", ""))
                     finalSums.addAll(
-                        reList.map { real -> Pair(StringFormatter.concat(real.displayName, ":"), CatalogHelpers.formatMoney(real.monthlyEarnings)) }
+                        reList.map { real -> Pair(real.displayName + ":", CatalogHelpers.formatMoney(real.monthlyEarnings)) }
                     )
                 }
 

@@ -2,14 +2,11 @@ package app.data;
 
 import java.util.ArrayList;
 
-import sync.LockObject;
+import events.AchievementEmitter;
 
 public abstract class SharedState {
-    /**
-     * ArrayList is unsynchronized, so concurrent use of entries needs external locking, such as
-     * this lock.
-     */
-    public static final LockObject lock = new LockObject();
+    public static final AchievementEmitter achievements = new AchievementEmitter();
 
+    /** ArrayList is unsynchronized, so concurrent use of entries needs external locking. */
     public static final ArrayList entries = new ArrayList();
 }

@@ -32,7 +32,6 @@ import app.data.RewardedDialogFragment
 import app.data.Section
 import app.data.SharedState
 import dispatch.RestartAction
-import events.Observers
 import app.data.CatalogHelpers
 import app.tutorial.TutorialFlags
 import paging.PagesAdapter
@@ -46,7 +45,7 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
 
     val disposables = CompositeDisposable()
     var activityRef: WeakReference<Activity> = WeakReference<Activity>(null)
-    val observers = Observers()
+    val observers = CompositeDisposable()
 
     var deadDialogShown = false
 
@@ -162,7 +161,7 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
         disposables.add(Observables.observe((getGameManager() as GameManager).stateEvents, MainActivityAction(this, 2)))
         disposables.add(Observables.observe((getGameManager() as GameManager).dayEvents, MainActivityAction(this, 3)))
         disposables.add(Observables.observe((getGameManager() as GameManager).contractEvents, MainActivityAction(this, 4)))
-        disposables.add(Observables.observe(SharedState.lock, MainActivityAction(this, 5)))
+        disposables.add(Observables.observe(SharedState.achievements, MainActivityAction(this, 5)))
         disposables.add(Observables.observe((getGameManager() as GameManager).rewardEvents, MainActivityAction(this, 6)))
 
         Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY",

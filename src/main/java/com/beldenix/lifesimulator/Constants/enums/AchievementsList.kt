@@ -5,7 +5,7 @@ import app.data.SharedState
 
 /** Hands the achievements the game earns to the stream MainActivity unlocks them from. */
 object AchievementsList {
-    fun achieve(achievements: List<Achievement>) = achievements.forEach { SharedState.lock.emit(it) }
+    fun achieve(achievements: List<Achievement>) = achievements.forEach { SharedState.achievements.emit(it) }
 
     /** Cash of 100, 1,000 and 10,000, and a bank of 1,000 up to 1,000,000, each earn one. */
     fun checkWealth(cash: Long, bank: Long) = achieve(mapOf(

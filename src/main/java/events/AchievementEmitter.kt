@@ -1,0 +1,4 @@
+package events
+
+/** The stream of achievements the game unlocks. */
+class AchievementEmitter : EventEmitter<Any>()

@@ -1,6 +1,0 @@
-package sync
-
-import events.EventEmitter
-
-/** The stream of achievements the game unlocks. */
-class LockObject : EventEmitter<Any>()

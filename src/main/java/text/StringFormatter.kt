@@ -1,5 +1,0 @@
-package text
-
-object StringFormatter {
-    fun concat(first: String, second: String): String = first + second
-}

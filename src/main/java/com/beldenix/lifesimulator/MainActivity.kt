@@ -118,10 +118,10 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
         setContentView(R.layout.activity_main)
         val app = application as GameManager
 
-        val c = app.appComponent
-        gameManagerInterface = c.gameHost()
-        analyticsInterface = c.analyticsProvider.get()
-        tutorialHelper = c.tutorialHelperProvider.get()
+        val component = app.appComponent
+        gameManagerInterface = component.gameHost()
+        analyticsInterface = component.analyticsProvider.get()
+        tutorialHelper = component.tutorialHelperProvider.get()
 
         val viewPager = findViewById<ViewPager2>(R.id.view_pager)
         val bottomNav = findViewById<BottomNavigationView>(R.id.bottom_navigation)

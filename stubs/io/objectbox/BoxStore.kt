@@ -1,6 +1,6 @@
 // Stand-in for ObjectBox (io.objectbox), which this build does not use: a small store that keeps
 // every entity described by its EntityInfo in one file in the store's directory, written at each
-// put, and reads them back, relations included. Members keep the names the app calls them by.
+// put, and reads them back, relations included. Members keep ObjectBox's names.
 package io.objectbox
 
 import io.objectbox.converter.PropertyConverter

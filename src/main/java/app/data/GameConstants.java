@@ -6,5 +6,5 @@ public abstract class GameConstants {
     /**
      * Holds the Section constants first through fifth, in that array order.
      */
-    public static final List<Section> fiveItems = collections.CollectionHelpers.listOf(new Section[]{Section.first, Section.second, Section.third, Section.fourth, Section.fifth});
+    public static final List<Section> fiveItems = kotlin.collections.CollectionsKt.listOf(new Section[]{Section.first, Section.second, Section.third, Section.fourth, Section.fifth});
 }

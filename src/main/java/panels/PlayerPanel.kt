@@ -11,7 +11,6 @@ import com.beldenix.lifesimulator.Models.PlayerModel
 import com.beldenix.lifesimulator.R
 import io.reactivex.rxjava3.disposables.Disposable
 import app.data.CatalogHelpers
-import streams.Observables
 
 /** The stats header every list screen shows: food, health, cash, bank, age and day. */
 class PlayerPanel : Fragment() {
@@ -22,7 +21,7 @@ class PlayerPanel : Fragment() {
         inflater.inflate(R.layout.player_panel, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        subscription = Observables.observe((requireActivity().application as GameManager).playerUpdates) {
+        subscription = (requireActivity().application as GameManager).playerUpdates.subscribe {
             playerModel = it
             refresh()
         }

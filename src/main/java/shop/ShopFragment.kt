@@ -2,7 +2,6 @@ package shop
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.presenter.ShopPresenter
-import streams.Observables
 import app.data.Category
 import app.data.GameCatalog
 import com.beldenix.lifesimulator.GameManager
@@ -55,10 +54,7 @@ class ShopFragment: Fragment() {
             else -> throw Throwable("een verkeerde enum bij de shopPresenter")
         }
         // Kept in the presenter's disposables so onDestroyView stops state updates.
-        val subscription = Observables.observe(
-            (shopPresenter.gameManager as GameManager).playerUpdates,
-            shopPresenter::onPlayerUpdate
-        )
+        val subscription = (shopPresenter.gameManager as GameManager).playerUpdates.subscribe(shopPresenter::onPlayerUpdate)
         (shopPresenter.disposables as CompositeDisposable).add(subscription)
 
         childFragmentManager.beginTransaction().replace(

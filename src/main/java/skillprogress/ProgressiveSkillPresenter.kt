@@ -113,14 +113,14 @@ class ProgressiveSkillPresenter(val gameManager: GameManager) {
         } else if (skill.cost > gameManager.player.cash) {
             Snackbar.make(view.recyclerView, view.getString(R.string.not_enough_cash), Snackbar.LENGTH_SHORT).show()
         } else {
-            // The skill is added before the event is logged and before endYear()
+            // The skill is added before the event is logged and before endDay()
             // ends the day.
             gameManager.player.applyItemEffect(skill)
             val bundle = Bundle()
             bundle.putString("Type", skill.category.name)
             bundle.putString("Naam", skill.name)
             gameManager.analyticsInterface.tracker.logEvent("ProgressiveSkill", bundle)
-            gameManager.endYear()
+            gameManager.endDay()
         }
     }
 }

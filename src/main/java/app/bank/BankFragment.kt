@@ -3,7 +3,6 @@ package app.bank
 import presenters.BankPresenter
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
-import streams.Observables
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -50,10 +49,7 @@ class BankFragment : Fragment() {
         // The click listeners and the text watcher reach this fragment through presenter.fragment,
         // so it is set before they are attached.
         presenter.fragment = this
-        val playerSubscription = Observables.observe(
-            (presenter.gameHost as GameManager).playerUpdates,
-            presenter::showBalances
-        )
+        val playerSubscription = (presenter.gameHost as GameManager).playerUpdates.subscribe(presenter::showBalances)
         // The subscription lives in presenter.disposables and is disposed with this view.
         presenter.disposables.add(playerSubscription)
 

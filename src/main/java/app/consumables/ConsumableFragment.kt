@@ -12,7 +12,6 @@ import app.data.GameCatalog
 import app.tutorial.TutorialHelper
 import com.beldenix.lifesimulator.GameManager
 import panels.PlayerPanel
-import streams.Observables
 
 class ConsumableFragment : Fragment() {
   private lateinit var presenter: ConsumablePresenter
@@ -58,10 +57,7 @@ class ConsumableFragment : Fragment() {
     presenter.combinedList = combinedList
 
     // The subscription is held in the presenter's disposables so onDestroyView can stop it.
-    val disposableSyncGame = Observables.observe(
-      (presenter.gameManager as GameManager).playerUpdates,
-      presenter::updateConsumableList
-    )
+    val disposableSyncGame = (presenter.gameManager as GameManager).playerUpdates.subscribe(presenter::updateConsumableList)
     presenter.disposables.add(disposableSyncGame)
 
     childFragmentManager.beginTransaction()

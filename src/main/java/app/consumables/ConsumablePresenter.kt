@@ -55,7 +55,7 @@ class ConsumablePresenter(gameManager: GameManager, variant: Int) {
     } else if (gameManager.player.health == gameManager.player.maxHealth && consumable.health > 0) {
       Snackbar.make(view.recyclerView, "You are already healthy", -1).show()
     } else if (gameManager.player.cash >= consumable.cost) {
-      // While the game is over nothing is charged or applied, but endYear() below still runs.
+      // While the game is over nothing is charged or applied, but endDay() below still runs.
       if (!gameManager.gameOver) {
         val cashPlayer = gameManager.player
         val price = consumable.cost
@@ -94,7 +94,7 @@ class ConsumablePresenter(gameManager: GameManager, variant: Int) {
         bundle.putString("Naam", consumable.name)
         analytics.tracker.logEvent("Consumable", bundle)
       }
-      gameManager.endYear()
+      gameManager.endDay()
     } else {
       Snackbar.make(view.recyclerView, "You don't have enough cash", -1).show()
     }

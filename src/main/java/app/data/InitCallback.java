@@ -1,8 +1,6 @@
 package app.data;
 
 import com.appodeal.ads.initializing.ApdInitializationCallback;
-import com.beldenix.lifesimulator.MainActivity;
-
 import java.util.List;
 
 /**
@@ -11,6 +9,5 @@ import java.util.List;
 public final class InitCallback implements ApdInitializationCallback {
     @Override
     public final void onInitializationFinished(List list) {
-        int index = MainActivity.DEFAULT_INDEX;
     }
 }

@@ -19,7 +19,6 @@ import com.beldenix.lifesimulator.R
 
 import panels.PlayerPanel
 
-import streams.Observables
 
 class SkillFragment : Fragment() {
 
@@ -55,7 +54,7 @@ class SkillFragment : Fragment() {
             11 -> GameCatalog.licenses
             else -> throw Throwable("een verkeerde enum bij de skillPresenter")
         }
-        val subscription = Observables.observe((presenter.gameManager as GameManager).playerUpdates, presenter::onPlayerUpdate)
+        val subscription = (presenter.gameManager as GameManager).playerUpdates.subscribe(presenter::onPlayerUpdate)
         presenter.disposables.add(subscription)
         val itemFragment = PlayerPanel()
         childFragmentManager

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldenix.lifesimulator.R
 import app.data.GameCatalog
 import app.data.TaggedClickListener
-import effects.concatTwoInts
-import effects.prefixWithInt
 import app.data.CatalogHelpers
 
 /**
@@ -89,10 +87,10 @@ class ProgressiveListAdapter(
                 }
 
                 // Niveau
-                level.text = item.level.prefixWithInt("Level ")
+                level.text = "Level ${item.level}"
 
                 // Voortgang
-                progress.text = item.progress.concatTwoInts(item.nextLevelCost, "Progress ", "/")
+                progress.text = "Progress ${item.progress}/${item.nextLevelCost}"
 
                 // Progressbalk
                 val segments = item.nextLevelCost
@@ -118,13 +116,13 @@ class ProgressiveListAdapter(
                 bonus.text = "${category.name} +${item.progress}"
 
                 // Costs are negated for display. A foodCost of 5 shows "Food -5". A foodCost of -3
-                // becomes 3 and goes through prefixWithInt("+").
+                // becomes 3 and shows "Food +3".
                 val foodCost: Int = -1 * item.foodCost
                 this.food.text =
-                    "Food ${if (foodCost < 0) foodCost.toString() else foodCost.prefixWithInt("+")}"
+                    "Food ${if (foodCost < 0) foodCost.toString() else "+$foodCost"}"
                 val healthCost: Int = -1 * item.healthCost
                 this.health.text = "Health ${
-                    if (healthCost < 0) healthCost.toString() else healthCost.prefixWithInt("+")
+                    if (healthCost < 0) healthCost.toString() else "+$healthCost"
                 }"
 
                 // Every view is set in both branches because recycled holders keep the enabled

@@ -12,7 +12,6 @@ import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
 import panels.PlayerPanel
 import skillprogress.ProgressiveSkillPresenter
-import streams.Observables
 
 class SkillListFragment : Fragment() {
     lateinit var presenter: ProgressiveSkillPresenter
@@ -39,10 +38,7 @@ class SkillListFragment : Fragment() {
         presenter.skillList = GameCatalog.activities
 
         val subscription =
-            Observables.observe(
-                gameManager.playerUpdates,
-                presenter::onPlayerUpdate
-            )
+            gameManager.playerUpdates.subscribe(presenter::onPlayerUpdate)
         // Kept in presenter.disposables so onDestroyView can end it; otherwise playerUpdates would
         // keep feeding a presenter whose view is gone.
         presenter.disposables.add(subscription)

@@ -10,8 +10,6 @@ import app.data.TaggedClickListener
 import com.beldenix.lifesimulator.Models.JobAmtModel
 import com.beldenix.lifesimulator.Models.PlayerModel
 import com.beldenix.lifesimulator.R
-import effects.concatTwoInts
-import effects.prefixWithInt
 import app.data.CatalogHelpers
 
 class WorkViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -45,7 +43,7 @@ class WorkAdapter(
         val (level, range, gained) = jobAmt.levelBreakdown
         holder.name.text = jobAmt.job.jobName
         holder.income.text = CatalogHelpers.formatMoney(jobAmt.levelCost)
-        holder.level.text = level.prefixWithInt("Level ") + "  " + gained.concatTwoInts(range, "", "/")
+        holder.level.text = "Level $level  $gained/$range"
         holder.progress.max = range
         holder.progress.progress = gained
         holder.food.text = "Food -" + jobAmt.job.foodCost

@@ -13,7 +13,6 @@ import com.beldenix.lifesimulator.R
 import app.data.Category
 import panels.PlayerPanel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import streams.Observables
 
 class WorkFragment : Fragment() {
     companion object {
@@ -61,7 +60,7 @@ class WorkFragment : Fragment() {
         val gameManager = workPresenter.gameManager as GameManager
         // Day 0 (a new game) rebuilds the list; otherwise a pending refresh flag triggers a single
         // refresh. The day of the month is days % 30, as for the monthly rent.
-        val playerDisposable = Observables.observe(gameManager.playerUpdates) { model: PlayerModel ->
+        val playerDisposable = gameManager.playerUpdates.subscribe { model: PlayerModel ->
             if (model.days == 0) {
                 workPresenter.updateItems()
                 // loaded is cleared before refresh(), so that refresh runs with loaded set to
@@ -88,7 +87,7 @@ class WorkFragment : Fragment() {
         disposables.add(playerDisposable)
         // A dialog (busted, contract ended) only sets the flag; the refresh waits for the next
         // player emission.
-        disposables.add(Observables.observe(gameManager.dialogEvents) { workPresenter.needsRefresh = true })
+        disposables.add(gameManager.dialogEvents.subscribe { workPresenter.needsRefresh = true })
 
         childFragmentManager.beginTransaction().replace(R.id.footer_container, PlayerPanel()).commit()
 

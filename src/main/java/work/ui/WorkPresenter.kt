@@ -168,7 +168,7 @@ class WorkPresenter {
                 )
                 gameManager.dialogEvents.emit(popup)
             }
-            gameManager.endYear()
+            gameManager.endDay()
             AchievementsList.checkWealth(gameManager.player.cash, gameManager.player.bank)
             val achievements = ArrayList<Achievement?>()
             if (job.criminalJob) {

@@ -19,7 +19,7 @@ class FirebaseCrashlytics(context: Context) {
         var collectionEnabled: Boolean? = null
         val taskLock = Any()
         var taskResolved = false
-        var enabledTask: Any = TaskCompletionSource<Any?>()
+        var enabledTask = TaskCompletionSource<Any?>()
 
         fun isCollectionEnabled(): Boolean = collectionEnabled
             ?: if (preferences.contains(KEY)) preferences.getBoolean(KEY, true) else autoCollectionEnabled

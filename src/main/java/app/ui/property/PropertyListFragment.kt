@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.GameCatalog
 import app.presenter.PropertyPresenter
-import streams.Observables
 import com.beldenix.lifesimulator.GameManager
 import com.beldenix.lifesimulator.R
 import panels.PlayerPanel
@@ -35,10 +34,7 @@ class PropertyListFragment : Fragment() {
         presenter.businesses = GameCatalog.businesses
         // This subscription is added to presenter.disposables, which onDestroyView disposes, so
         // updates stop once the view is gone.
-        val subscription = Observables.observe(
-            (presenter.host as GameManager).playerUpdates,
-            presenter::onPlayerUpdate
-        )
+        val subscription = (presenter.host as GameManager).playerUpdates.subscribe(presenter::onPlayerUpdate)
         presenter.disposables.add(subscription)
         childFragmentManager.beginTransaction().replace(R.id.libraryContent, PlayerPanel()).commit()
         return view

@@ -3,7 +3,6 @@ package com.beldenix.lifesimulator
 import android.app.Application
 import app.data.CatalogHelpers
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Bundle
 
 import app.data.Achievement
@@ -166,7 +165,7 @@ class GameManager : Application(), GameManagerInterface {
             })
         }
         // The day ends even when gameOver is set and nothing was bought.
-        endYear()
+        endDay()
     }
 
     /**
@@ -198,7 +197,7 @@ class GameManager : Application(), GameManagerInterface {
 
 
 
-    fun endYear() {
+    fun endDay() {
         // Stats are clamped first so the starvation check sees the clamped values.
         player.clampStats()
         checkStarvation()
@@ -248,7 +247,7 @@ class GameManager : Application(), GameManagerInterface {
 
     fun savePlayer(amount: Long) {
         player.deposit(amount)
-        // As in endYear(), this write runs on the calling thread before the update is emitted.
+        // As in endDay(), this write runs on the calling thread before the update is emitted.
         runBlocking(block = PlayerSaver(this))
         playerUpdates.emit(player)
         AchievementsList.checkWealth(player.cash, player.bank)
@@ -333,7 +332,7 @@ class GameManager : Application(), GameManagerInterface {
                 throw lastError!!
             }
             // An empty query result falls back to a fresh default player.
-            player = (loaded as PlayerModel?) ?: PlayerModel()
+            player = loaded ?: PlayerModel()
             // Compared by equality, so the message prints only when the loaded player differs from
             // a default one.
             if (player != PlayerModel()) {
@@ -360,7 +359,7 @@ class GameManager : Application(), GameManagerInterface {
         synchronized(arbiter) {
             arbiter.autoCollectionEnabled = false
             arbiter.collectionEnabled = false
-            val editor = (arbiter.preferences as SharedPreferences).edit()
+            val editor = arbiter.preferences.edit()
             editor.putBoolean("firebase_crashlytics_collection_enabled", false)
             editor.apply()
             synchronized(arbiter.taskLock) {
@@ -369,7 +368,7 @@ class GameManager : Application(), GameManagerInterface {
                 // block again.
                 if (arbiter.isCollectionEnabled()) {
                     if (!arbiter.taskResolved) {
-                        (arbiter.enabledTask as TaskCompletionSource<Any?>).trySetResult(null)
+                        arbiter.enabledTask.trySetResult(null)
                         arbiter.taskResolved = true
                     }
                 } else if (arbiter.taskResolved) {

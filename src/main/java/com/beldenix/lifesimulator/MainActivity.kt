@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import auth.AuthCompleteListener
@@ -36,7 +35,6 @@ import app.data.CatalogHelpers
 import app.tutorial.TutorialFlags
 import paging.PagesAdapter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import streams.Observables
 import app.tutorial.FlagKey
 import app.tutorial.TutorialHelper
 import java.lang.ref.WeakReference
@@ -62,19 +60,18 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
 
 
     override fun navigateTo(navigationEnum: Section) {
-        val adapter = navigationController.adapter as PagesAdapter
+        val adapter = navigationController.adapter!!
 
         // The section is opened in the adapter before scrolling, so its page exists when the pager
         // moves to its position.
         adapter.open(navigationEnum)
 
-        val viewPager = navigationController.viewPager as ViewPager2
+        val viewPager = navigationController.viewPager!!
         viewPager.setCurrentItem(navigationEnum.position, true)
 
-        val adapter2 = navigationController.adapter as PagesAdapter
         // The up arrow is shown only when the adapter reports the target page as open.
-        val pageEnabled = adapter2.isOpen(navigationEnum.position)
-        val actionBar = navigationController.actionBar as ActionBar
+        val pageEnabled = adapter.isOpen(navigationEnum.position)
+        val actionBar = navigationController.actionBar!!
         actionBar.setDisplayHomeAsUpEnabled(pageEnabled)
 
         logScreenView(navigationEnum)
@@ -156,13 +153,13 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
 
         // Every subscription goes into disposables, which onDestroy disposes so no event reaches a
         // destroyed activity.
-        disposables.add(Observables.observe((getGameManager() as GameManager).taxEvents, MainActivityAction(this, 0)))
-        disposables.add(Observables.observe((getGameManager() as GameManager).dialogEvents, MainActivityAction(this, 1)))
-        disposables.add(Observables.observe((getGameManager() as GameManager).stateEvents, MainActivityAction(this, 2)))
-        disposables.add(Observables.observe((getGameManager() as GameManager).dayEvents, MainActivityAction(this, 3)))
-        disposables.add(Observables.observe((getGameManager() as GameManager).contractEvents, MainActivityAction(this, 4)))
-        disposables.add(Observables.observe(SharedState.achievements, MainActivityAction(this, 5)))
-        disposables.add(Observables.observe((getGameManager() as GameManager).rewardEvents, MainActivityAction(this, 6)))
+        disposables.add((getGameManager() as GameManager).taxEvents.subscribe(MainActivityAction(this, 0)))
+        disposables.add((getGameManager() as GameManager).dialogEvents.subscribe(MainActivityAction(this, 1)))
+        disposables.add((getGameManager() as GameManager).stateEvents.subscribe(MainActivityAction(this, 2)))
+        disposables.add((getGameManager() as GameManager).dayEvents.subscribe(MainActivityAction(this, 3)))
+        disposables.add((getGameManager() as GameManager).contractEvents.subscribe(MainActivityAction(this, 4)))
+        disposables.add(SharedState.achievements.subscribe(MainActivityAction(this, 5)))
+        disposables.add((getGameManager() as GameManager).rewardEvents.subscribe(MainActivityAction(this, 6)))
 
         Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY",
             Appodeal.REWARDED_VIDEO, InitCallback())
@@ -198,7 +195,7 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
         // reference to the controller.
         disposables.dispose()
 
-        val viewPager = navigationController.viewPager as ViewPager2
+        val viewPager = navigationController.viewPager!!
         viewPager.unregisterOnPageChangeCallback(navigationController.pageCallback)
     }
 
@@ -221,7 +218,7 @@ class MainActivity : AppCompatActivity(), HostListener, NavigationListener, Play
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val adapter = navigationController.adapter as PagesAdapter?
+        val adapter = navigationController.adapter
         if (adapter == null) {
             super.onSaveInstanceState(outState)
             return

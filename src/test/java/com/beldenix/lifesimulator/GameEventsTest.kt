@@ -32,7 +32,7 @@ class GameEventsTest {
         player.statModel.target.realEstateIncome = 10_000
         player.bank = 5_000
         player.days = 364
-        game.endYear()
+        game.endDay()
         idle()
         assertEquals(3_000L, player.bank)
         val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
@@ -43,7 +43,7 @@ class GameEventsTest {
     fun everyThirtyDaysTheEarningsAreShownAndBanked() {
         player.bank = 1_000
         player.days = 30
-        game.endYear()
+        game.endDay()
         idle()
         assertEquals(1_030L, player.bank)
         val rows = ShadowAlertDialog.getLatestAlertDialog().findViewById<RecyclerView>(R.id.rvMonthlyEarnings)
@@ -57,7 +57,7 @@ class GameEventsTest {
         player.cash = 500
         player.lodgingList.add(Housing.basement)
         player.lodgingDaysLeft = 1
-        game.endYear()
+        game.endDay()
         idle()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
@@ -66,7 +66,7 @@ class GameEventsTest {
 
         player.lodgingList.add(Housing.basement)
         player.lodgingDaysLeft = 1
-        game.endYear()
+        game.endDay()
         idle()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
@@ -77,7 +77,7 @@ class GameEventsTest {
 
     private fun starveToDeath(): androidx.appcompat.app.AlertDialog {
         player.food = 0
-        repeat(4) { game.endYear() }
+        repeat(4) { game.endDay() }
         idle()
         assertTrue(game.gameOver)
         return ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog

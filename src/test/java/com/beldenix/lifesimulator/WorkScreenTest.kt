@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import streams.Observables
 import work.ui.WorkFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +62,7 @@ class WorkScreenTest {
         player.criminalSkillList.add(Gear.thief1)
         player.progressiveSkillCategories.first { it.id == Skill.fitness }.level = 1
         val dialogs = ArrayList<DialogData>()
-        Observables.observe(app.dialogEvents) { dialogs.add(it) }
+        app.dialogEvents.subscribe { dialogs.add(it) }
         val screen = workScreen(Category.criminalJobs)
         var taps = 0
         while (dialogs.isEmpty() && taps++ < 1000) {

@@ -1,6 +1,5 @@
 package com.beldenix.lifesimulator.Models
 
-import app.effects.FragmentEffectUtils
 
 /**
  * Tracks the amount a character has built up in a job and the income per unit at the current level.
@@ -25,7 +24,7 @@ class JobAmtModel(val job: JobModel){
             if (job.baseIncome == 1) currentLevel + 1
             else if (job.baseIncome in 2..9) currentLevel * 2 + job.baseIncome
             else if (job.baseIncome in 10..99)
-                FragmentEffectUtils.scaleAndOffsetInverse(job.baseIncome, currentLevel, 10, job.baseIncome)
+                job.baseIncome * currentLevel / 10 + job.baseIncome
             else if (job.baseIncome in 100..9999999999) job.baseIncome + (currentLevel * job.baseIncome * 0.05).toInt()
             else -1
     }

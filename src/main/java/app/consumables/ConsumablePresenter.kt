@@ -43,29 +43,26 @@ class ConsumablePresenter(gameManager: GameManager, variant: Int) {
     }
   }
 
-  /** A tap on the row at position p1: eat or heal, pay, and end the day. */
-  fun handleConsume(p1: Any?) {
-    val position = (p1 as Number).toInt()
+  /** A tap on the row at position row: eat or heal, pay, and end the day. */
+  fun handleConsume(row: Any?) {
+    val position = (row as Number).toInt()
     val consumable: ConsumableModel = consumableList[position]
     val gameManager = gameManager as GameManager
     // The checks run in this order, so a full stomach or full health stops the purchase before
     // cash is looked at. Each check applies only when the item actually adds that stat.
     if (gameManager.player.food == gameManager.player.maxFood && consumable.food > 0) {
-      Snackbar.make(view.recyclerView, "You ate enough", -1).show()
+      Snackbar.make(view.recyclerView, "You ate enough", Snackbar.LENGTH_SHORT).show()
     } else if (gameManager.player.health == gameManager.player.maxHealth && consumable.health > 0) {
-      Snackbar.make(view.recyclerView, "You are already healthy", -1).show()
+      Snackbar.make(view.recyclerView, "You are already healthy", Snackbar.LENGTH_SHORT).show()
     } else if (gameManager.player.cash >= consumable.cost) {
       // While the game is over nothing is charged or applied, but endDay() below still runs.
       if (!gameManager.gameOver) {
-        val cashPlayer = gameManager.player
         val price = consumable.cost
-        cashPlayer.cash = cashPlayer.cash - price
-        val foodPlayer = gameManager.player
+        gameManager.player.cash -= price
         val food = consumable.food
-        foodPlayer.food = foodPlayer.food + food
-        val healthPlayer = gameManager.player
+        gameManager.player.food += food
         val health = consumable.health
-        healthPlayer.health = healthPlayer.health + health
+        gameManager.player.health += health
         // Free consumables build up towards a random event
         if (price == 0) {
           // Each free item adds 0 to 9, so an event needs about 27 free items on average
@@ -96,12 +93,12 @@ class ConsumablePresenter(gameManager: GameManager, variant: Int) {
       }
       gameManager.endDay()
     } else {
-      Snackbar.make(view.recyclerView, "You don't have enough cash", -1).show()
+      Snackbar.make(view.recyclerView, "You don't have enough cash", Snackbar.LENGTH_SHORT).show()
     }
   }
 
   /** On each player update: which items the cash pays for, and the list shows it. */
-  fun updateConsumableList(p1: PlayerModel) {
+  fun updateConsumableList(player: PlayerModel) {
     val consumables: List<ConsumableModel> = consumableList
     val cash = (gameManager as GameManager).player.cash
     // affordable lines up index for index with consumableList, so both lists must keep the
@@ -120,7 +117,6 @@ class ConsumablePresenter(gameManager: GameManager, variant: Int) {
         adapter.notifyDataSetChanged()
       }
     } else {
-      val view = view
       // Taps on a row come back to handleConsume with the row position.
       view.recyclerView.adapter = ConsumableAdapter(items, this::handleConsume)
       view.recyclerView.layoutManager = LinearLayoutManager(view.context)

@@ -1,15 +1,16 @@
 package app.tutorial
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.beldenix.lifesimulator.GameManager
 
 /**
- * The tutorial flags: preferences holds the "TutorialPrefs" preferences, opened with mode 0
- * (private), cache an in-memory cache of flags already read.
+ * The tutorial flags: preferences holds the app's private "TutorialPrefs" preferences, cache an
+ * in-memory cache of flags already read.
  */
 class TutorialFlags(context: GameManager) {
     @JvmField
-    var preferences: SharedPreferences = context.getSharedPreferences("TutorialPrefs", 0)
+    var preferences: SharedPreferences = context.getSharedPreferences("TutorialPrefs", Context.MODE_PRIVATE)
     @JvmField
     var cache = LinkedHashMap<String, Boolean>()
 

@@ -68,7 +68,7 @@ class TutorialHelper(context: GameManager) {
         // NullPointerException.
         if (arrayOf(workTab, shopTab, skillsTab, settingsTab).any { it == null }) return
         println("Showing tutorial!")
-        val tourStep2 = TooltipBuilder(activity).apply {
+        val navigationStep = TooltipBuilder(activity).apply {
             configureViewTarget(this, navBar!!)
             // Replaces the circle set by configureViewTarget with a rectangle the exact size of
             // the bar.
@@ -78,23 +78,23 @@ class TutorialHelper(context: GameManager) {
                     "Currently you are in the home tab. Here you can see an overview of your " +
                     "stats. This is also the place to stay fed and healthy."
         }.build()
-        val tourStep3 = TooltipBuilder(activity).apply {
+        val workStep = TooltipBuilder(activity).apply {
             configureViewTarget(this, workTab!!)
             title = "Work"
             description = "This is the work tab. Here you can do jobs and access your bank account."
         }.build()
-        val tourStep4 = TooltipBuilder(activity).apply {
+        val shopStep = TooltipBuilder(activity).apply {
             configureViewTarget(this, shopTab!!)
             title = "Shop"
             description = "This is the shop tab. Here you can buy various items to improve your " +
                     "living."
         }.build()
-        val tourStep5 = TooltipBuilder(activity).apply {
+        val skillsStep = TooltipBuilder(activity).apply {
             configureViewTarget(this, skillsTab!!)
             title = "Skills"
             description = "This is the skills tab. Here you can learn new skills, train and get certificates."
         }.build()
-        val tourStep6 = TooltipBuilder(activity).apply {
+        val settingsStep = TooltipBuilder(activity).apply {
             configureViewTarget(this, settingsTab!!)
             title = "Settings"
             description = "This is the settings tab. Here you can alter some preferences and " +
@@ -108,7 +108,7 @@ class TutorialHelper(context: GameManager) {
             // lets the activity be collected.
             TourPlayer.activityRef = WeakReference(activity)
             // List order is the order the steps are shown.
-            tooltips = ArrayList(listOf(tourStep2, tourStep3, tourStep4, tourStep5, tourStep6))
+            tooltips = ArrayList(listOf(navigationStep, workStep, shopStep, skillsStep, settingsStep))
             // These replace the duration of 1000 and the default interpolator set above. start()
             // sees only the later values.
             duration = 300

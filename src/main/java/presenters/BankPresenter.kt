@@ -1,10 +1,10 @@
 package presenters
 
 import app.bank.BankFragment
-import com.beldenix.lifesimulator.R
 import app.data.CatalogHelpers
 import com.beldenix.lifesimulator.GameManagerInterface
 import com.beldenix.lifesimulator.Models.PlayerModel
+import com.beldenix.lifesimulator.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /** The bank screen's state: balances on each player update, buttons by the typed amount. */

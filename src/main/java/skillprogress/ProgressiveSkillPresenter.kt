@@ -1,7 +1,7 @@
 package skillprogress
 
-import android.os.Bundle
 import app.data.CatalogHelpers
+import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beldenix.lifesimulator.GameManager

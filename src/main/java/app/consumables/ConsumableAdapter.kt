@@ -1,11 +1,11 @@
 package app.consumables
 
 import android.view.LayoutInflater
-import com.beldenix.lifesimulator.R
-import app.data.CatalogHelpers
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.data.CatalogHelpers
 import app.data.TaggedClickListener
+import com.beldenix.lifesimulator.R
 
 class ConsumableAdapter(
   items: List<Pair<Pair<String, Int>, Boolean>>,

@@ -1,7 +1,6 @@
 package app.consumables
 
 import android.os.Bundle
-import com.beldenix.lifesimulator.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import app.data.Category
 import app.data.GameCatalog
 import app.tutorial.TutorialHelper
 import com.beldenix.lifesimulator.GameManager
+import com.beldenix.lifesimulator.R
 import panels.PlayerPanel
 
 class ConsumableFragment : Fragment() {

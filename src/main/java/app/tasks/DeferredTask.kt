@@ -1,12 +1,12 @@
 package app.tasks
 
-import com.beldenix.lifesimulator.R
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.FragmentActivity
 import app.tutorial.FlagKey
 import app.tutorial.TutorialHelper
 import com.beldenix.lifesimulator.CustomViews.CustomMenuButton
+import com.beldenix.lifesimulator.R
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Arrays

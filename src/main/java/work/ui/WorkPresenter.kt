@@ -1,12 +1,12 @@
 package work.ui
 
 import android.os.Bundle
-import app.data.CatalogHelpers
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.Achievement
 import app.data.Asset
 import app.data.BribeCallback
+import app.data.CatalogHelpers
 import app.data.Category
 import app.data.Course
 import app.data.Education

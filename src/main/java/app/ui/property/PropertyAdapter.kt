@@ -1,7 +1,7 @@
 package app.ui.property
 
-import android.view.LayoutInflater
 import app.data.CatalogHelpers
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.beldenix.lifesimulator.Models.RealEstateModel

@@ -1,12 +1,12 @@
 package com.beldenix.lifesimulator
 
 import android.app.Application
-import app.data.CatalogHelpers
 import android.content.Context
 import android.os.Bundle
 
 import app.data.Achievement
 import app.data.Asset
+import app.data.CatalogHelpers
 import app.data.Course
 import app.data.Education
 import app.data.FoodHealthEvent
